@@ -1,0 +1,35 @@
+package app.skin.callback;
+
+import android.app.ProgressDialog;
+
+import com.up.skin.Activity.Instruction1Activity;
+
+import app.helper.UiThreadHelper;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Runnable that wraps the captured listener, progress dialog and preference helper in an
+ * Instruction1ShowDialogListener and hands it to UiThreadHelper.showWithCallback with the
+ * listener's activity.
+ */
+public final class Instruction1ShowTask implements Runnable {
+    public final Instruction1Activity.NextClickListener instruction1Listener;
+    public final ProgressDialog progressDialog;
+    public final PreferenceHelper downloadCallback;
+
+    public Instruction1ShowTask(Instruction1Activity.NextClickListener instruction1Listener, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+        this.instruction1Listener = instruction1Listener;
+        this.progressDialog = progressDialog;
+        this.downloadCallback = downloadCallback;
+    }
+
+    @Override
+    public final void run() {
+        Instruction1Activity.NextClickListener outer = this.instruction1Listener;
+        ProgressDialog progressDialog = this.progressDialog;
+        PreferenceHelper downloadCallback = this.downloadCallback;
+        Instruction1ShowDialogListener dialogTask = new Instruction1ShowDialogListener(outer, progressDialog, downloadCallback);
+        // The activity is read from the outer listener when this runs.
+        UiThreadHelper.showWithCallback(outer.activity, dialogTask);
+    }
+}

@@ -1,0 +1,34 @@
+package app.skin.callback;
+
+import android.app.ProgressDialog;
+
+import com.up.skin.Activity.Instruction2Activity;
+
+import app.helper.UiThreadHelper;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Same shape as Instruction2ShowTask. This one uses Instruction2DialogListener, so proceeding
+ * closes the progress dialog before the download screen opens.
+ */
+public final class Instruction2ShowAdTask implements Runnable {
+    public final Instruction2Activity.NextClickListener instruction2Listener;
+    public final ProgressDialog progressDialog;
+    public final PreferenceHelper downloadCallback;
+
+    public Instruction2ShowAdTask(Instruction2Activity.NextClickListener instruction2Listener, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+        this.instruction2Listener = instruction2Listener;
+        this.progressDialog = progressDialog;
+        this.downloadCallback = downloadCallback;
+    }
+
+    @Override
+    public final void run() {
+        Instruction2Activity.NextClickListener outer = this.instruction2Listener;
+        ProgressDialog progressDialog = this.progressDialog;
+        PreferenceHelper downloadCallback = this.downloadCallback;
+        // The three captured values are passed on unchanged.
+        Instruction2DialogListener dialogTask = new Instruction2DialogListener(outer, progressDialog, downloadCallback);
+        UiThreadHelper.showWithCallback(outer.activity, dialogTask);
+    }
+}

@@ -1,0 +1,37 @@
+package app.skin.callback;
+
+import android.app.ProgressDialog;
+
+import com.up.skin.Activity.SkinDownloadActivity;
+
+import app.helper.UiThreadHelper;
+import app.skin.core.util.PreferenceHelper;
+import app.skin.core.util.RemoteConfigHelper;
+
+/**
+ * Shows the rewarded-download dialog for SkinDownloadActivity, unless the daily limit blocks it.
+ */
+public final class SkinDownloadCheckTask implements Runnable {
+    public final SkinDownloadActivity.RewardedLoadCallback skinDownloadListener;
+    public final ProgressDialog progressDialog;
+
+    public SkinDownloadCheckTask(SkinDownloadActivity.RewardedLoadCallback skinDownloadListener, ProgressDialog progressDialog) {
+        this.skinDownloadListener = skinDownloadListener;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void run() {
+        SkinDownloadActivity.RewardedLoadCallback outer = this.skinDownloadListener;
+        ProgressDialog progressDialog = this.progressDialog;
+
+        SkinDownloadDialogListener dialogTask = new SkinDownloadDialogListener(outer, progressDialog);
+
+        // Show only when the limit is off, or when a limit is set and the daily count is within it
+        if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1 || RemoteConfigHelper.getIntRequestLimit() != 0 && (RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(outer.activity))) {
+            // && binds tighter than ||. With the switch at 1 and a limit of 5, counts up to 5 show
+            // the dialog and 6 does not. A limit of 0 never shows it.
+            UiThreadHelper.showWithCallback(outer.activity, dialogTask);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.skin.callback;
+
+import android.app.ProgressDialog;
+
+import com.up.skin.Activity.SkinDownloadActivity;
+
+import app.helper.UiThreadHelper;
+import app.skin.core.util.PreferenceHelper;
+import app.skin.core.util.RemoteConfigHelper;
+
+/**
+ * Same limit check as SkinDownloadCheckTask, but for DownloadClickListener. It shows a
+ * SkinDownloadDialogListener2.
+ */
+public final class SkinDownloadRetryTask implements Runnable {
+    public final SkinDownloadActivity.DownloadClickListener retryListener;
+    public final ProgressDialog progressDialog;
+
+    public SkinDownloadRetryTask(SkinDownloadActivity.DownloadClickListener retryListener, ProgressDialog progressDialog) {
+        this.retryListener = retryListener;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void run() {
+        SkinDownloadActivity.DownloadClickListener outer = this.retryListener;
+        ProgressDialog progressDialog = this.progressDialog;
+
+        SkinDownloadDialogListener2 dialogTask = new SkinDownloadDialogListener2(outer, progressDialog);
+
+        // Show only when the limit is off, or when a limit is set and the daily count is within it
+        if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1 || RemoteConfigHelper.getIntRequestLimit() != 0 && (RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(outer.activity))) {
+            // Example: with the switch at 1 and a limit of 3, a daily count of 4 skips the dialog
+            // entirely.
+            UiThreadHelper.showWithCallback(outer.activity, dialogTask);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.skin.callback;
+
+import com.up.skin.Activity.SubSkinActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.skin.core.model.SkinItem2;
+
+/**
+ * Success callback for the sticker pack request. It parses the response and appends one SkinItem2
+ * per pack to the activity's item list.
+ */
+public class StickerPackLoadListener implements d.a.b.q.b_2 {
+    public final SubSkinActivity activity;
+
+    public StickerPackLoadListener(SubSkinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        try {
+            JSONObject object = new JSONObject(response);
+
+            JSONArray dataArray = object.getJSONArray("data");
+            // Only the first element of "data" is read. An empty array throws JSONException, which
+            // the catch below logs.
+            JSONObject dataObject = dataArray.getJSONObject(0);
+            JSONArray stickerPackArray = dataObject.getJSONArray("stickerPack");
+
+            for (int i = 0; i < stickerPackArray.length(); i += 1) {
+                JSONObject stickerPackObject = stickerPackArray.getJSONObject(i);
+
+                SkinItem2 stickerPack = new SkinItem2(
+                        stickerPackObject.getString("name"),
+                        stickerPackObject.getString("publisher"),
+                        stickerPackObject.getString("publisherWebsite"));
+
+                activity.items.add(stickerPack);
+            }
+
+            // The adapter is attached only after every pack parses. If a key is missing, the packs
+            // added so far stay in items and setAdapter is skipped.
+            activity.recyclerView.setAdapter(activity.adapter);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.skin.callback;
+
+import android.app.ProgressDialog;
+
+import com.up.skin.Activity.SubSkinHorizontalActivity;
+
+import app.helper.UiThreadHelper;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Shows a SubSkinDialogListener2 through the activity's UI helper. The dialog is passed before the
+ * name and URL, unlike SubSkinCheckTask.
+ */
+public final class SubSkinDialogTask implements Runnable {
+    public final SubSkinHorizontalActivity subSkinActivity;
+    public final ProgressDialog progressDialog;
+    public final String skinName;
+    public final String imageUrl;
+    public final PreferenceHelper downloadCallback;
+
+    public SubSkinDialogTask(SubSkinHorizontalActivity subSkinActivity, ProgressDialog progressDialog, String skinName, String imageUrl, PreferenceHelper downloadCallback) {
+
+            this.subSkinActivity = subSkinActivity;
+            this.progressDialog = progressDialog;
+            this.skinName = skinName;
+            this.imageUrl = imageUrl;
+            this.downloadCallback = downloadCallback;
+        }
+
+        @Override
+        public final void run() {
+            // The five captured values are forwarded unchanged.
+            SubSkinDialogListener2 dialogTask = new SubSkinDialogListener2(subSkinActivity, progressDialog, skinName, imageUrl, downloadCallback);
+            UiThreadHelper.showWithCallback(subSkinActivity.activity, dialogTask);
+        }
+}

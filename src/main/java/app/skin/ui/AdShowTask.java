@@ -1,0 +1,37 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.helper.UiThreadHelper;
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+        // Hands a new ad listener to the UI thread helper for the host activity
+        public final class AdShowTask implements Runnable {
+    public final CardItemClickListener owner;
+    public final SkinItem2 item;
+    
+    public final ProgressDialog progressDialog;
+    public final PreferenceHelper adManager;
+    
+    @Override
+    public final void run() {
+        // Each run builds a fresh AdCloseListenerFour from the same four captured references, so
+        // running the task twice hands over two separate listeners.
+        final CardItemClickListener owner = this.owner;
+        final SkinItem2 item = this.item;
+        final ProgressDialog progressDialog = this.progressDialog;
+        final PreferenceHelper adManager = this.adManager;
+        final AdCloseListenerFour listener = new AdCloseListenerFour(owner, item, progressDialog, adManager);
+        // owner.host.activity is read when the task runs, not when it is built, so it must still
+        // be set at that point.
+        UiThreadHelper.execute(owner.host.activity, listener);
+    }
+    
+    public AdShowTask(final CardItemClickListener owner, final SkinItem2 item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {
+        this.owner = owner;
+        this.item = item;
+        this.progressDialog = progressDialog;
+        this.adManager = adManager;
+    }
+}

@@ -1,0 +1,61 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.AppState.DialogCallback;
+import app.skin.core.util.PreferenceHelper;
+
+import com.up.skin.Activity.Instruction0Activity;
+
+/**
+ * Ad callback for UiCardClickListener. Proceed and dismiss both open Instruction0Activity with the
+ * skin's title, image URL and zip URL; only dismiss resets the click count.
+ */
+public class CardAdDismissListener implements DialogCallback {
+
+    public final UiCardClickListener parent;
+    public final SkinItem2 skinItem;
+    public final ProgressDialog loadingDialog;
+    public final PreferenceHelper clickCounter;
+
+    public CardAdDismissListener(UiCardClickListener parent,
+                           SkinItem2 skinItem,
+                           ProgressDialog loadingDialog,
+                           PreferenceHelper clickCounter) {
+        this.parent = parent;
+        this.skinItem = skinItem;
+        this.loadingDialog = loadingDialog;
+        this.clickCounter = clickCounter;
+    }
+
+    @Override
+    public void onProceed() {
+        Intent intent = new Intent(parent.adapter.activity,
+                Instruction0Activity.class);
+        intent.putExtra("skin_name", skinItem.title);
+        intent.putExtra("img_url", skinItem.imageUrl);
+        intent.putExtra("zip_url", skinItem.zipUrl);
+        parent.adapter.activity.startActivity(intent);
+    }
+
+    @Override
+    public void onDismiss() {
+        // A count of 0 means the next ad needs a full interval of new clicks.
+        clickCounter.saveIntPreference(parent.adapter.activity, 0, "no_of_click");
+
+        Intent intent = new Intent(parent.adapter.activity,
+                Instruction0Activity.class);
+        intent.putExtra("skin_name", skinItem.title);
+        intent.putExtra("img_url", skinItem.imageUrl);
+        intent.putExtra("zip_url", skinItem.zipUrl);
+        parent.adapter.activity.startActivity(intent);
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancel only closes the loading dialog and leaves the user on this screen.
+        loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.helper.UiThreadHelper;
+
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Runnable that asks UiThreadHelper to show an interstitial on the adapter's activity. It hands
+ * over a SkinDownloadCallback holding the pack, dialog and counter.
+ */
+public final class DelayedAdShowTask implements Runnable {
+    public final HorizontalClickListener owner;
+    public final SkinItem2 pack;
+    public final ProgressDialog dialog;
+    public final PreferenceHelper adCounter;
+
+    public DelayedAdShowTask(HorizontalClickListener owner,
+                             SkinItem2 pack,
+                             ProgressDialog dialog,
+                             PreferenceHelper adCounter) {
+        this.owner = owner;
+        this.pack = pack;
+        this.dialog = dialog;
+        this.adCounter = adCounter;
+    }
+
+    @Override
+    public final void run() {
+        SkinDownloadCallback downloadCallback = new SkinDownloadCallback(owner, pack, dialog, adCounter);
+        UiThreadHelper.showInterstitial(owner.adapter.activity, downloadCallback);
+    }
+}

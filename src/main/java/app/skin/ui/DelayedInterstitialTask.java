@@ -1,0 +1,35 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.helper.UiThreadHelper;
+
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Runnable that shows an interstitial with a DownloadCallback. Its constructor takes the dialog
+ * before the pack, unlike DelayedAdShowTask.
+ */
+public final class DelayedInterstitialTask implements Runnable {
+    public final HorizontalClickListener owner;
+    public final ProgressDialog dialog;
+    public final SkinItem2 pack;
+    public final PreferenceHelper adCounter;
+
+    public DelayedInterstitialTask(HorizontalClickListener owner,
+                                   ProgressDialog dialog,
+                                   SkinItem2 pack,
+                                   PreferenceHelper adCounter) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.pack = pack;
+        this.adCounter = adCounter;
+    }
+
+    @Override
+    public final void run() {
+        DownloadCallback downloadCallback = new DownloadCallback(owner, dialog, pack, adCounter);
+        UiThreadHelper.showInterstitial(owner.adapter.activity, downloadCallback);
+    }
+}

@@ -1,0 +1,97 @@
+package app.skin.ui;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.style.TextAppearanceSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.skin.core.model.SkinItem2;
+import com.skintoolsml.skinpackml.R;
+import com.up.skin.Activity.SubSkinHorizontalActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Row adapter for horizontal cards. Each row shows a title and one image; there is no thumbnail or
+ * download button here.
+ */
+public class HorizontalCardAdapter extends d.e.a.a {
+    public ArrayList<SkinItem2> items;
+    public Activity activity;
+    
+    public HorizontalCardAdapter(final ArrayList<SkinItem2> items, final Activity activity) {
+        this.items = items;
+        this.activity = activity;
+    }
+    
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        return new HorizontalViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.horizontal_card_layout, viewGroup, false));
+    }
+    
+    /**
+     * g fills one row. Unlike SkinCardAdapter2, it does not hide the activity's progressBar2.
+     */
+    @Override
+    public void g(final RecyclerView.ViewHolder viewHolder, final int position) {
+        final HorizontalViewHolder horizontalViewHolder = (HorizontalViewHolder)viewHolder;
+        final SkinItem2 item = this.items.get(position);
+        final String searchText = SubSkinHorizontalActivity.searchText;
+        final String title = item.title;
+        if (searchText == null || searchText.isEmpty()) {
+            horizontalViewHolder.title.setText((CharSequence)title);
+        }
+        else {
+            // Highlight every search word found in the title
+            final SpannableString text = new SpannableString((CharSequence)title);
+            // Splits on single spaces. Repeated spaces give empty words, which match at index 0
+            // and add a zero-length span.
+            for (final String word : searchText.split(" ")) {
+                // Only the first occurrence of each word is marked. Both sides are lower-cased
+                // with Locale.US, so case is ignored whatever the device locale.
+                final int indexOf = title.toLowerCase(Locale.US).indexOf(word.toLowerCase(Locale.US));
+                final int endIndex = indexOf + word.length();
+                if (indexOf != -1) {
+                    // Style 1 is bold, size -1 keeps the size, flag 33 is
+                    // SPAN_EXCLUSIVE_EXCLUSIVE, and the single empty state makes it red in all
+                    // states. For "Blue Skin" and search "blue", the span covers 0 to 4.
+                    text.setSpan((Object)new TextAppearanceSpan((String)null, 1, -1, new ColorStateList(new int[][] { new int[0] }, new int[] { Color.RED }), (ColorStateList)null), indexOf, endIndex, 33);
+                }
+            }
+            horizontalViewHolder.title.setText((CharSequence)text);
+        }
+        ((d.c.a.h_2) d.c.a.b_2.e(this.activity).j(item.imageUrl).C(0.05f).z(new SkinImageListener(this, horizontalViewHolder)).b()).y((ImageView)horizontalViewHolder.image);
+        // A new listener is attached on every bind, so a reused holder always points at its
+        // current item.
+        horizontalViewHolder.image.setOnClickListener((View.OnClickListener)new HorizontalClickListener(this, item));
+    }
+    
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+    
+    public class HorizontalViewHolder extends RecyclerView.ViewHolder
+    {
+        public TextView title;
+        public ImageView image;
+        public ProgressBar progressBar;
+        
+        public HorizontalViewHolder(final View itemView) {
+            super(itemView);
+            this.title = (TextView)itemView.findViewById(R.id.idTVCourse);
+            this.image = (ImageView)itemView.findViewById(R.id.idIVcourseIV);
+            this.progressBar = (ProgressBar)itemView.findViewById(R.id.progress_bar);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.skin.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.skin.core.model.SkinItem2;
+import com.up.skin.Activity.Instruction1Activity;
+
+        /**
+         * Download button handler. It always opens Instruction1Activity with no click counting and
+         * no ad step, unlike the image tap through SkinClickListener2.
+         */
+        public class SecondSkinClickListener implements View.OnClickListener {
+    public final SkinItem2 item;
+    public final SkinCardAdapter2 adapter;
+
+    public SecondSkinClickListener(final SkinCardAdapter2 adapter, final SkinItem2 item) {
+            this.adapter = adapter;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(final View v) {
+            final Intent intent = new Intent(this.adapter.activity, Instruction1Activity.class);
+            intent.putExtra("skin_name", this.item.title);
+            intent.putExtra("img_url", this.item.imageUrl);
+            intent.putExtra("zip_url", this.item.zipUrl);
+            this.adapter.activity.startActivity(intent);
+        }
+    }

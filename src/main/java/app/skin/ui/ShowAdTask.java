@@ -1,0 +1,32 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.helper.UiThreadHelper;
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Deferred step that wraps this click's skin, loading dialog and counter in a SkinAdCallback and
+ * passes it to UiThreadHelper.showAd with the host adapter's activity.
+ */
+public final class ShowAdTask implements Runnable {
+
+    public final SkinClickListener2 host;
+    public final SkinItem2 skinItem;
+    public final ProgressDialog loadingDialog;
+    public final PreferenceHelper clickCounter;
+
+    public ShowAdTask(SkinClickListener2 host, SkinItem2 skinItem, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
+        this.host = host;
+        this.skinItem = skinItem;
+        this.loadingDialog = loadingDialog;
+        this.clickCounter = clickCounter;
+    }
+
+    @Override
+    public final void run() {
+        final SkinAdCallback cb = new SkinAdCallback(host,skinItem,loadingDialog,clickCounter);
+        UiThreadHelper.showAd(host.adapter.activity, cb);
+    }
+}

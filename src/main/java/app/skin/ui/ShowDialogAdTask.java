@@ -1,0 +1,32 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.helper.UiThreadHelper;
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Deferred step for CardItemClickListener. It wraps this click's dialog, skin and counter in an
+ * AdCloseListenerThree and passes it to UiThreadHelper.showAd with the host's activity.
+ */
+public final class ShowDialogAdTask implements Runnable {
+
+    public final CardItemClickListener host;
+    public final ProgressDialog loadingDialog;
+    public final SkinItem2 skinItem;
+    public final PreferenceHelper clickCounter;
+
+    public ShowDialogAdTask(CardItemClickListener host, ProgressDialog loadingDialog, SkinItem2 skinItem, PreferenceHelper clickCounter) {
+        this.host = host;
+        this.loadingDialog = loadingDialog;
+        this.skinItem = skinItem;
+        this.clickCounter = clickCounter;
+    }
+
+    @Override
+    public final void run() {
+        final AdCloseListenerThree cb = new AdCloseListenerThree(host,loadingDialog,skinItem,clickCounter);
+        UiThreadHelper.showAd(host.host.activity, cb);
+    }
+}

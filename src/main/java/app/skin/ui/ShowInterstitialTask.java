@@ -1,0 +1,32 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.helper.UiThreadHelper;
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Deferred step posted after the loading dialog appears. It wraps this click's state in a
+ * DialogDismissListener and passes it to UiThreadHelper.showAd.
+ */
+public final class ShowInterstitialTask implements Runnable {
+
+    public final SkinClickListener2 host;
+    public final ProgressDialog loadingDialog;
+    public final SkinItem2 skinItem;
+    public final PreferenceHelper clickCounter;
+
+    public ShowInterstitialTask(SkinClickListener2 host, ProgressDialog loadingDialog, SkinItem2 skinItem, PreferenceHelper clickCounter) {
+        this.host = host;
+        this.loadingDialog = loadingDialog;
+        this.skinItem = skinItem;
+        this.clickCounter = clickCounter;
+    }
+
+    @Override
+    public final void run() {
+        final DialogDismissListener cb = new DialogDismissListener(host,loadingDialog,skinItem,clickCounter);
+        UiThreadHelper.showAd(host.adapter.activity, cb);
+    }
+}

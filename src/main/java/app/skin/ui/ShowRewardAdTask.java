@@ -1,0 +1,34 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.helper.UiThreadHelper;
+import app.skin.core.model.SkinItem;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Deferred step for SubSkinClickListener. It hands the skin name, the SkinItem, the loading dialog
+ * and the counter to a SubSkinDownloadCallback shown through UiThreadHelper.showAd.
+ */
+public final class ShowRewardAdTask implements Runnable {
+
+    public final SubSkinClickListener host;
+    public final String skinName;
+    public final SkinItem skinInfo;
+    public final ProgressDialog loadingDialog;
+    public final PreferenceHelper clickCounter;
+
+    public ShowRewardAdTask(SubSkinClickListener host, String skinName, SkinItem skinInfo, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
+        this.host = host;
+        this.skinName = skinName;
+        this.skinInfo = skinInfo;
+        this.loadingDialog = loadingDialog;
+        this.clickCounter = clickCounter;
+    }
+
+    @Override
+    public final void run() {
+        final SubSkinDownloadCallback cb = new SubSkinDownloadCallback(host,skinName,skinInfo,loadingDialog,clickCounter);
+        UiThreadHelper.showAd(host.owner.activity, cb);
+    }
+}

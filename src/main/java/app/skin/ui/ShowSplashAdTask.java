@@ -1,0 +1,32 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.helper.UiThreadHelper;
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Deferred step for SkinItemClickListener. It wraps this click's skin, dialog and counter in a
+ * SkinDialogListener and passes it to UiThreadHelper.showAd with the owner's activity.
+ */
+public final class ShowSplashAdTask implements Runnable {
+
+    public final SkinItemClickListener host;
+    public final SkinItem2 skinItem;
+    public final ProgressDialog loadingDialog;
+    public final PreferenceHelper clickCounter;
+
+    public ShowSplashAdTask(SkinItemClickListener host, SkinItem2 skinItem, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
+        this.host = host;
+        this.skinItem = skinItem;
+        this.loadingDialog = loadingDialog;
+        this.clickCounter = clickCounter;
+    }
+
+    @Override
+    public final void run() {
+        final SkinDialogListener cb = new SkinDialogListener(host,skinItem,loadingDialog,clickCounter);
+        UiThreadHelper.showAd(host.owner.activity, cb);
+    }
+}

@@ -1,0 +1,32 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.helper.UiThreadHelper;
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Deferred step for SkinItemClickListener. It wraps this click's dialog, skin and counter in a
+ * ProgressDownloadHandler and passes it to UiThreadHelper.showAd with the owner's activity.
+ */
+public final class ShowSplashLoadTask implements Runnable {
+
+    public final SkinItemClickListener host;
+    public final ProgressDialog loadingDialog;
+    public final SkinItem2 skinItem;
+    public final PreferenceHelper clickCounter;
+
+    public ShowSplashLoadTask(SkinItemClickListener host, ProgressDialog loadingDialog, SkinItem2 skinItem, PreferenceHelper clickCounter) {
+        this.host = host;
+        this.loadingDialog = loadingDialog;
+        this.skinItem = skinItem;
+        this.clickCounter = clickCounter;
+    }
+
+    @Override
+    public final void run() {
+        final ProgressDownloadHandler cb =  new ProgressDownloadHandler(host,loadingDialog,skinItem,clickCounter);
+        UiThreadHelper.showAd(host.owner.activity, cb);
+    }
+}

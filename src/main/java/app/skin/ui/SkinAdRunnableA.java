@@ -1,0 +1,35 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.common.UiThreadHelper;
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Forwards the dialog, skin and click counter to a DownloadDialogHandler. The handler is passed to
+ * UiThreadHelper together with the host adapter's activity.
+ */
+public final class SkinAdRunnableA implements Runnable {
+
+    public final SkinClickListener host;
+    public final ProgressDialog dialog;
+    public final SkinItem2 skin;
+    public final PreferenceHelper counter;
+
+    public SkinAdRunnableA(SkinClickListener host, ProgressDialog dialog, SkinItem2 skin, PreferenceHelper counter) {
+        this.host = host;
+        this.dialog = dialog;
+        this.skin = skin;
+        this.counter = counter;
+    }
+
+    @Override
+    public final void run() {
+
+        UiThreadHelper.post(
+                host.adapter.activity,
+                new DownloadDialogHandler(host, dialog, skin, counter)
+        );
+    }
+}

@@ -1,0 +1,34 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.common.UiThreadHelper;
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Created when the banner limit switch is not 1. Passes an AdCloseListenerTwo to UiThreadHelper
+ * with the horizontal adapter's activity.
+ */
+public final class SkinAdRunnableC implements Runnable {
+
+    public final HorizontalItemClickListener host;
+    public final SkinItem2 skin;
+    public final ProgressDialog dialog;
+    public final PreferenceHelper counter;
+
+    public SkinAdRunnableC(HorizontalItemClickListener host, SkinItem2 skin, ProgressDialog dialog, PreferenceHelper counter) {
+        this.host = host;
+        this.skin = skin;
+        this.dialog = dialog;
+        this.counter = counter;
+    }
+
+    @Override
+    public final void run() {
+        UiThreadHelper.post(
+                host.host.activity,
+                new AdCloseListenerTwo(host, skin, dialog, counter)
+        );
+    }
+}

@@ -1,0 +1,34 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.common.UiThreadHelper;
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Scheduled by HorizontalItemClickListener when the daily limit allows an ad. Passes an
+ * AdCloseListenerOne, whose onProceed dismisses the dialog, to UiThreadHelper.
+ */
+public final class SkinAdRunnableD implements Runnable {
+
+    public final HorizontalItemClickListener host;
+    public final ProgressDialog dialog;
+    public final SkinItem2 skin;
+    public final PreferenceHelper counter;
+
+    public SkinAdRunnableD(HorizontalItemClickListener host, ProgressDialog dialog, SkinItem2 skin, PreferenceHelper counter) {
+        this.host = host;
+        this.dialog = dialog;
+        this.skin = skin;
+        this.counter = counter;
+    }
+
+    @Override
+    public final void run() {
+        UiThreadHelper.post(
+                host.host.activity,
+                new AdCloseListenerOne(host, dialog, skin, counter)
+        );
+    }
+}

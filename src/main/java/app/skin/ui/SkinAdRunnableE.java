@@ -1,0 +1,38 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.common.UiThreadHelper;
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Passes a SkinAdDismissListener to UiThreadHelper with the host adapter's activity. Its
+ * constructor takes the dialog before the skin, unlike SkinAdRunnableF.
+ */
+public final class SkinAdRunnableE implements Runnable {
+
+    public final SkinCardClickListener host;
+    public final ProgressDialog dialog;
+    public final SkinItem2 skin;
+    public final PreferenceHelper counter;
+
+    public SkinAdRunnableE(SkinCardClickListener host,
+                           ProgressDialog dialog,
+                           SkinItem2 skin,
+                           PreferenceHelper counter) {
+
+        this.host = host;
+        this.dialog = dialog;
+        this.skin = skin;
+        this.counter = counter;
+    }
+
+    @Override
+    public final void run() {
+        UiThreadHelper.post(
+                host.adapter.activity,
+                new SkinAdDismissListener(host, dialog, skin, counter)
+        );
+    }
+}

@@ -1,0 +1,34 @@
+package app.skin.ui;
+
+import android.app.ProgressDialog;
+
+import app.common.UiThreadHelper;
+import app.skin.core.model.SkinItem2;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Passes a SkinAdCloseListener to UiThreadHelper with the host adapter's activity. Its constructor
+ * takes the skin before the dialog, unlike SkinAdRunnableE.
+ */
+public final class SkinAdRunnableF implements  Runnable {
+
+    public final SkinCardClickListener host;
+    public final SkinItem2 skin;
+    public final ProgressDialog dialog;
+    public final PreferenceHelper counter;
+
+    public SkinAdRunnableF(SkinCardClickListener host, SkinItem2 skin, ProgressDialog dialog, PreferenceHelper counter) {
+        this.host = host;
+        this.skin = skin;
+        this.dialog = dialog;
+        this.counter = counter;
+    }
+
+    @Override
+    public final void run() {
+        UiThreadHelper.post(
+                host.adapter.activity,
+                new SkinAdCloseListener(host, skin, dialog, counter)
+        );
+    }
+}

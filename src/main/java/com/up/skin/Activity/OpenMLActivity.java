@@ -1,0 +1,94 @@
+package com.up.skin.Activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.b.c.l;
+
+import com.skintoolsml.skinpackml.R;
+
+import d.c.a.b_2;
+import d.c.a.h_2;
+
+/**
+ * Shows a downloaded skin: its name, preview image, zip location and a link that opens the game.
+ */
+public class OpenMLActivity extends l {
+
+    public static final int NO_FLAG = 0;
+    public TextView skinNameView;
+    public ImageView skinImage;
+
+    public ImageView backImage;
+    public TextView pathView;
+    public TextView mobileLegendView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_open_mlactivity);
+
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            this.getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.statusbar));
+        }
+
+        // As above, on API 21+ this later call sets the color that stays.
+        Window window = this.getWindow();
+        if (Build.VERSION.SDK_INT >= 21)
+        {
+            // set the status bar color to purple
+            window.setStatusBarColor(Color.parseColor("#8F0DD1"));
+        }
+
+        skinNameView = findViewById(R.id.tv_skinName_openml);
+        skinImage = findViewById(R.id.img_skin_open);
+
+        String mSkinName = getIntent().getStringExtra("skin_name");
+        skinNameView.setText(mSkinName);
+
+        // This URL is loaded into skinImage at the end of onCreate.
+        String mImageUrl = getIntent().getStringExtra("img_url");
+
+        backImage = findViewById(R.id.im_back_open);
+        pathView = findViewById(R.id.path_open);
+        mobileLegendView = findViewById(R.id.tv_open_mobileLegend);
+
+        // The path is built from the displayed name, so skin "Alpha" gives .../Download/Alpha.zip;
+        // a missing extra gives a name of just ".zip".
+        pathView.setText(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + skinNameView.getText().toString() + ".zip");
+
+        backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        mobileLegendView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                launchAppFromPlayStore("com.mobile.legends");
+            }
+        });
+
+        ((h_2) b_2.c(OpenMLActivity.this).d(OpenMLActivity.this).j(mImageUrl).b()).y(skinImage);
+    }
+
+    public void launchAppFromPlayStore(String packageName) {
+
+        String url = "android-app://" + packageName;
+
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+
+        startActivity(intent);
+    }
+}
