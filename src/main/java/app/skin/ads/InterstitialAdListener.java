@@ -2,14 +2,16 @@ package app.skin.ads;
 
 import android.util.Log;
 
-import d.f.b.c.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import app.helper.UiThreadHelper;
 
 /**
  * Interstitial callback. Every outcome clears UiThreadHelper.interstitialAd, so one ad object is
  * never reused.
  */
-public class InterstitialAdListener extends l {
+public class InterstitialAdListener extends FullScreenContentCallback {
     public final UiThreadHelper.DismissCallback callback;
 
     public InterstitialAdListener(UiThreadHelper.DismissCallback callback) {
@@ -17,7 +19,7 @@ public class InterstitialAdListener extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         UiThreadHelper.interstitialAd = null;
         // Only dismissal continues to the caller's onDismiss. The error path and the shown path
         // just log.
@@ -26,13 +28,13 @@ public class InterstitialAdListener extends l {
     }
 
     @Override
-    public void b(d.f.b.c.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         UiThreadHelper.interstitialAd = null;
-        Log.d("MyActivity", "" + error.b);
+        Log.d("MyActivity", "" + error.getMessage());
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         UiThreadHelper.interstitialAd = null;
         Log.d("MyActivity", "The ad was shown.");
     }

@@ -14,11 +14,11 @@ import app.skin.core.util.PreferenceHelper;
  * Cancel only closes the progress dialog.
  */
 public class CheckInstallDialogListener implements AppState.DialogCallback {
-            public final CheckActivity.CheckListener.ResultListener.ResultTask checkActivityListener;
+            public final CheckActivity.CheckListener.Holder.DelayTask checkActivityListener;
             public final ProgressDialog progressDialog;
             public final PreferenceHelper downloadCallback;
 
-            public CheckInstallDialogListener(CheckActivity.CheckListener.ResultListener.ResultTask outerA, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+            public CheckInstallDialogListener(CheckActivity.CheckListener.Holder.DelayTask outerA, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
 
                 this.checkActivityListener = outerA;
                 this.progressDialog = progressDialog;
@@ -31,11 +31,11 @@ public class CheckInstallDialogListener implements AppState.DialogCallback {
                 // skin_name, img_url and zip_url are copied from the current intent. A missing
                 // extra is forwarded as null. The current activity is not finished, so back
                 // returns to it.
-                Intent intent = new Intent(checkActivityListener.outerA.outerB.activity, InstallActivity.class);
-                intent.putExtra("skin_name", checkActivityListener.outerA.outerB.activity.getIntent().getStringExtra("skin_name"));
-                intent.putExtra("img_url", checkActivityListener.outerA.outerB.activity.getIntent().getStringExtra("img_url"));
-                intent.putExtra("zip_url", checkActivityListener.outerA.outerB.activity.getIntent().getStringExtra("zip_url"));
-                checkActivityListener.outerA.outerB.activity.startActivity(intent);
+                Intent intent = new Intent(checkActivityListener.holder.listener.activity, InstallActivity.class);
+                intent.putExtra("skin_name", checkActivityListener.holder.listener.activity.getIntent().getStringExtra("skin_name"));
+                intent.putExtra("img_url", checkActivityListener.holder.listener.activity.getIntent().getStringExtra("img_url"));
+                intent.putExtra("zip_url", checkActivityListener.holder.listener.activity.getIntent().getStringExtra("zip_url"));
+                checkActivityListener.holder.listener.activity.startActivity(intent);
             }
 
             @Override
@@ -47,13 +47,13 @@ public class CheckInstallDialogListener implements AppState.DialogCallback {
             public void onDismiss() {
 
                 // Handle dialog dismiss
-                downloadCallback.saveIntPreference(checkActivityListener.outerA.outerB.activity, 0, "no_of_click");
+                downloadCallback.saveIntPreference(checkActivityListener.holder.listener.activity, 0, "no_of_click");
 
-                Intent intent = new Intent(checkActivityListener.outerA.outerB.activity, InstallActivity.class);
-                intent.putExtra("skin_name", checkActivityListener.outerA.outerB.activity.getIntent().getStringExtra("skin_name"));
-                intent.putExtra("img_url", checkActivityListener.outerA.outerB.activity.getIntent().getStringExtra("img_url"));
-                intent.putExtra("zip_url", checkActivityListener.outerA.outerB.activity.getIntent().getStringExtra("zip_url"));
-               checkActivityListener.outerA.outerB.activity.startActivity(intent);
+                Intent intent = new Intent(checkActivityListener.holder.listener.activity, InstallActivity.class);
+                intent.putExtra("skin_name", checkActivityListener.holder.listener.activity.getIntent().getStringExtra("skin_name"));
+                intent.putExtra("img_url", checkActivityListener.holder.listener.activity.getIntent().getStringExtra("img_url"));
+                intent.putExtra("zip_url", checkActivityListener.holder.listener.activity.getIntent().getStringExtra("zip_url"));
+               checkActivityListener.holder.listener.activity.startActivity(intent);
 
 
             }

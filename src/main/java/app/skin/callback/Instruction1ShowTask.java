@@ -9,7 +9,7 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Runnable that wraps the captured listener, progress dialog and preference helper in an
- * Instruction1ShowDialogListener and hands it to UiThreadHelper.showWithCallback with the
+ * Instruction1DialogListener and hands it to UiThreadHelper.showWithCallback with the
  * listener's activity.
  */
 public final class Instruction1ShowTask implements Runnable {
@@ -28,7 +28,7 @@ public final class Instruction1ShowTask implements Runnable {
         Instruction1Activity.NextClickListener outer = this.instruction1Listener;
         ProgressDialog progressDialog = this.progressDialog;
         PreferenceHelper downloadCallback = this.downloadCallback;
-        Instruction1ShowDialogListener dialogTask = new Instruction1ShowDialogListener(outer, progressDialog, downloadCallback);
+        Instruction1DialogListener dialogTask = new Instruction1DialogListener(outer, progressDialog, downloadCallback);
         // The activity is read from the outer listener when this runs.
         UiThreadHelper.showWithCallback(outer.activity, dialogTask);
     }

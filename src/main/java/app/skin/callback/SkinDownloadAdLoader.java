@@ -3,12 +3,16 @@ package app.skin.callback;
 import com.up.skin.Activity.SkinDownloadActivity;
 
 /**
- * The activity argument is not stored, and the constructor body is empty.
+ * Pause listener of the skin download. Nothing is done on a pause; the activity argument is not stored.
  */
 public class SkinDownloadAdLoader implements d.d.c_2
 {
 
     public SkinDownloadAdLoader(SkinDownloadActivity skinDownloadActivity) {
 
+    }
+
+    @Override
+    public void onPause() {
     }
 }

@@ -1,9 +1,13 @@
 package app.skin.callback;
 
+import android.view.View;
+import android.widget.Toast;
+
 import com.up.skin.Activity.SkinDownloadActivity;
 
 /**
- * Holds the activity so SkinDownloadRunTask can reach it for extraction.
+ * Download listener of the skin zip: when it is saved, shows Next instead of Download and extracts it
+ * (SkinDownloadRunTask); on an error, closes the load dialog and shows the error.
  */
 public class SkinDownloadCallbackB implements d.d.b_2
 {
@@ -11,5 +15,19 @@ public class SkinDownloadCallbackB implements d.d.b_2
 
     public SkinDownloadCallbackB(SkinDownloadActivity skinDownloadActivity) {
         this.skinDownloadActivity = skinDownloadActivity;
+    }
+
+    @Override
+    public void onDownloadComplete() {
+        skinDownloadActivity.loadDialog.dismiss();
+        skinDownloadActivity.nextButton.setVisibility(View.VISIBLE);
+        skinDownloadActivity.downloadButton.setVisibility(View.GONE);
+        new SkinDownloadRunTask(this).run();
+    }
+
+    @Override
+    public void onError(d.d.a_2 error) {
+        skinDownloadActivity.loadDialog.dismiss();
+        Toast.makeText(skinDownloadActivity.appContext, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,8 +2,10 @@ package app.skin.callback;
 
 import com.up.skin.Activity.SkinDownloadActivity;
 
+import java.util.Locale;
+
 /**
- * Holds only the activity it was built with. No methods are declared here.
+ * Progress listener of the skin download: shows the downloaded megabytes in the load dialog.
  */
 public class SkinDownloadCallbackD implements d.d.d_2
 {
@@ -12,6 +14,13 @@ public class SkinDownloadCallbackD implements d.d.d_2
 
     public SkinDownloadCallbackD(SkinDownloadActivity skinDownloadActivity) {
         this.skinDownloadActivity = skinDownloadActivity;
+    }
+
+    @Override
+    public void onProgress(d.d.f_2 progress) {
+        // e.g. "1.25 / 4.00 MB", or "1.25 MB" while the size is unknown
+        String total = progress.totalBytes > 0 ? String.format(Locale.US, " / %.2f", progress.totalBytes / 1048576.0) : "";
+        skinDownloadActivity.downloadedMbText.setText(String.format(Locale.US, "%.2f", progress.currentBytes / 1048576.0) + total + " MB");
     }
 
 }

@@ -9,7 +9,8 @@ import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
 /**
- * Shows the rewarded-download dialog for SkinDownloadActivity, unless the daily limit blocks it.
+ * Shows the rewarded-download dialog for SkinDownloadActivity. When the daily limit blocks it, the
+ * progress dialog is closed and the download starts at once.
  */
 public final class SkinDownloadCheckTask implements Runnable {
     public final SkinDownloadActivity.RewardedLoadCallback skinDownloadListener;
@@ -30,8 +31,11 @@ public final class SkinDownloadCheckTask implements Runnable {
         // Show only when the limit is off, or when a limit is set and the daily count is within it
         if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1 || RemoteConfigHelper.getIntRequestLimit() != 0 && (RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(outer.activity))) {
             // && binds tighter than ||. With the switch at 1 and a limit of 5, counts up to 5 show
-            // the dialog and 6 does not. A limit of 0 never shows it.
+            // the dialog and 6 starts the download at once. A limit of 0 never shows it.
             UiThreadHelper.showWithCallback(outer.activity, dialogTask);
+        } else {
+            progressDialog.dismiss();
+            SkinDownloadActivity.downloadSkin(outer.activity);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.skin.callback;
 import com.up.skin.Activity.SkinDownloadActivity;
 
 /**
- * Holds only the activity it was built with. No methods are declared here.
+ * Start listener of the skin download. Nothing is done when it starts: the load dialog is already shown.
  */
 public class SkinDownloadListener implements d.d.e_2
 {
@@ -11,6 +11,10 @@ public class SkinDownloadListener implements d.d.e_2
 
     public SkinDownloadListener(SkinDownloadActivity skinDownloadActivity) {
         this.skinDownloadActivity = skinDownloadActivity;
+    }
+
+    @Override
+    public void onStartOrResume() {
     }
 
 }

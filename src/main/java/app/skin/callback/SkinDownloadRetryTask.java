@@ -31,8 +31,11 @@ public final class SkinDownloadRetryTask implements Runnable {
         // Show only when the limit is off, or when a limit is set and the daily count is within it
         if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1 || RemoteConfigHelper.getIntRequestLimit() != 0 && (RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(outer.activity))) {
             // Example: with the switch at 1 and a limit of 3, a daily count of 4 skips the dialog
-            // entirely.
+            // and starts the download at once.
             UiThreadHelper.showWithCallback(outer.activity, dialogTask);
+        } else {
+            progressDialog.dismiss();
+            SkinDownloadActivity.downloadSkin(outer.activity);
         }
     }
 }

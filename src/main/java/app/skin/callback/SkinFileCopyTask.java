@@ -3,8 +3,9 @@ package app.skin.callback;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.provider.DocumentsContract;
 import android.util.Log;
+
+import androidx.documentfile.provider.DocumentFile;
 
 import com.up.skin.Activity.SkinDownloadActivity;
 
@@ -40,17 +41,17 @@ public class SkinFileCopyTask extends TimerTask {
                 InputStream is;
 
                 if (sourceFile.exists()) {
-                    c.l.a.a file_in_dir = null;
+                    DocumentFile file_in_dir = null;
                     // This is always true here, since the enclosing branch already requires SDK
                     // 30.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        file_in_dir = new c.l.a.b_2(null, skinDownloadActivity, DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree)));
+                        file_in_dir = DocumentFile.fromTreeUri(skinDownloadActivity, tree);
                     }
-                    c.l.a.a myDir = file_in_dir.c("files");
+                    DocumentFile myDir = file_in_dir.findFile("files");
                     String[] fileArray = sourceFile.list();
                     int files = fileArray.length;
-                    // Only top-level entries are handled here. Each folder is handed to copyFolder
-                    // by name.
+                    // Only top-level entries are handled here. Each folder is handed to
+                    // copyToDocumentFolder by name.
                     for (int i = 0; i < files; i++) {
 
                         Log.d("files", "" + fileArray[i]);
@@ -58,27 +59,23 @@ public class SkinFileCopyTask extends TimerTask {
 
                         if (file.isDirectory()) {
                             // Reuse the existing target folder or create it
-                            c.l.a.a targetDir = myDir.c(fileArray[i]);
+                            DocumentFile targetDir = myDir.findFile(fileArray[i]);
                             if (targetDir == null) {
-                                targetDir = myDir.a(fileArray[i]);
+                                targetDir = myDir.createDirectory(fileArray[i]);
                             }
-                            skinDownloadActivity.copyFolder(targetDir, source, fileArray[i]);
+                            SkinDownloadActivity.copyToDocumentFolder(skinDownloadActivity, targetDir, source, fileArray[i]);
                         } else if (file.isFile()) {
                             try {
                                 is = new FileInputStream(file);
-                                c.l.a.a theFile = myDir.c(fileArray[i]);
+                                DocumentFile theFile = myDir.findFile(fileArray[i]);
                                 if (theFile != null) { //delete the file so we can overwrite it
-                                    c.l.a.b_2 treeFile = (c.l.a.b_2) theFile;
-                                    try {
-                                        DocumentsContract.deleteDocument(treeFile.a.getContentResolver(), treeFile.b);
-                                    } catch (Exception ignored) {
-                                    }
+                                    theFile.delete();
                                 }
                                 String[] bits = fileArray[i].split("\\.");
                                 String name = bits[0];
-                                String extension = bits[1];
-                                c.l.a.a theNewFile = myDir.b("*/" + bits[1], fileArray[i]);
-                                OutputStream os = skinDownloadActivity.getContentResolver().openOutputStream(((c.l.a.b_2) theNewFile).b);
+                                String extension = fileArray[i].substring(fileArray[i].lastIndexOf('.') + 1);
+                                DocumentFile theNewFile = myDir.createFile("*/" + extension, fileArray[i]);
+                                OutputStream os = skinDownloadActivity.getContentResolver().openOutputStream(theNewFile.getUri());
                                 // The copy runs in 1024-byte chunks until read returns -1 at end
                                 // of file.
                                 byte[] buffer = new byte[1024];

@@ -2,9 +2,11 @@ package app.skin.callback;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.up.skin.Activity.SkinDownloadActivity;
 
-public class SkinInterstitialAdListener extends d.f.b.c.a.l
+public class SkinInterstitialAdListener extends FullScreenContentCallback
 {
     public final SkinDownloadActivity skinDownloadActivity;
 
@@ -14,17 +16,17 @@ public class SkinInterstitialAdListener extends d.f.b.c.a.l
     }
 
     @Override
-    public void b(d.f.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "Ad failed to show.");
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "Ad was shown.");
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "Ad was dismissed.");
 
          // The activity's rewardedAd reference is cleared only on dismissal. The failure and shown

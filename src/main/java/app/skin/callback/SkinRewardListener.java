@@ -2,11 +2,11 @@ package app.skin.callback;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.up.skin.Activity.SkinDownloadActivity;
 
-import d.f.b.c.g.a.xc0;
-
-public class SkinRewardListener implements d.f.b.c.a.p
+public class SkinRewardListener implements OnUserEarnedRewardListener
 {
 
         public final SkinDownloadActivity skinDownloadActivity;
@@ -18,15 +18,13 @@ public class SkinRewardListener implements d.f.b.c.a.p
 
 
         @Override
-        public void c(d.f.b.c.a.d0.a rewardItem) {
+        public void onUserEarnedReward(RewardItem rewardItem) {
             // User earned the reward.
             SkinDownloadActivity.downloadSkin(skinDownloadActivity);
             Log.d("TAG", "The user earned the reward.");
-            // The cast assumes the reward item is an xc0. Any other type throws only after the
-            // download has already started.
-            xc0 reward = (xc0) rewardItem;
-            reward.b();
-            reward.a();
+            // The reward's type and amount are read after the download has started, but not used.
+            String rewardType = rewardItem.getType();
+            int rewardAmount = rewardItem.getAmount();
         }
 
 

@@ -1,5 +1,6 @@
 package app.skin.callback;
 
+import com.android.volley.Response;
 import com.up.skin.Activity.SubSkinActivity;
 
 import org.json.JSONArray;
@@ -12,7 +13,7 @@ import app.skin.core.model.SkinItem2;
  * Success callback for the sticker pack request. It parses the response and appends one SkinItem2
  * per pack to the activity's item list.
  */
-public class StickerPackLoadListener implements d.a.b.q.b_2 {
+public class StickerPackLoadListener implements Response.Listener<String> {
     public final SubSkinActivity activity;
 
     public StickerPackLoadListener(SubSkinActivity activity) {
@@ -20,8 +21,7 @@ public class StickerPackLoadListener implements d.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONObject object = new JSONObject(response);
 

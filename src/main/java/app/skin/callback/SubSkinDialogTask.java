@@ -8,7 +8,7 @@ import app.helper.UiThreadHelper;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Shows a SubSkinDialogListener2 through the activity's UI helper. The dialog is passed before the
+ * Shows a SubSkinRetryListener through the activity's UI helper. The dialog is passed before the
  * name and URL, unlike SubSkinCheckTask.
  */
 public final class SubSkinDialogTask implements Runnable {
@@ -30,7 +30,7 @@ public final class SubSkinDialogTask implements Runnable {
         @Override
         public final void run() {
             // The five captured values are forwarded unchanged.
-            SubSkinDialogListener2 dialogTask = new SubSkinDialogListener2(subSkinActivity, progressDialog, skinName, imageUrl, downloadCallback);
+            SubSkinRetryListener dialogTask = new SubSkinRetryListener(subSkinActivity, progressDialog, skinName, imageUrl, downloadCallback);
             UiThreadHelper.showWithCallback(subSkinActivity.activity, dialogTask);
         }
 }

@@ -11,7 +11,7 @@ public final class SubSkinDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        // The activity's loadingDialog must exist before this runs.
-        subSkinActivity.loadingDialog.dismiss();
+        // The activity's progressDialog must exist before this runs.
+        subSkinActivity.progressDialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ public final class SubSkinMarketClickListener implements View.OnClickListener {
         RemoteConfigHelper.ensureInitialized();
 
         // Open the configured app link
-        Uri parse = Uri.parse(RemoteConfigHelper.remoteConfig.b("sus_dialoge_app_link"));
+        Uri parse = Uri.parse(RemoteConfigHelper.remoteConfig.getString("sus_dialoge_app_link"));
         // If no app can handle the link, startActivity throws and a long toast is shown instead.
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         try {

@@ -2,12 +2,14 @@ package app.skin.callback;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.up.skin.Activity.SubSkinActivity;
 
 /**
  * Error callback for the request.
  */
-public class ToastErrorListener implements d.a.b.q.a {
+public class ToastErrorListener implements Response.ErrorListener {
     public final SubSkinActivity activity;
 
     public ToastErrorListener(SubSkinActivity activity) {
@@ -15,7 +17,7 @@ public class ToastErrorListener implements d.a.b.q.a {
     }
 
     @Override
-    public void a(d.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         // Shows the error message as a short toast on the application context.
         Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }

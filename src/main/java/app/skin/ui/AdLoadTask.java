@@ -18,7 +18,7 @@ import app.skin.core.util.PreferenceHelper;
     public final void run() {
         // Builds a new CardAdDismissListener on each run, reading owner.adapter.activity at that
         // moment. Unlike PendingAdTask, the constructor takes item before progressDialog.
-        UiThreadHelper.execute(this.owner.adapter.activity, new CardAdDismissListener(this.owner, this.item, this.progressDialog, this.adManager));
+        UiThreadHelper.showWithCallback(this.owner.adapter.activity, new CardAdDismissListener(this.owner, this.item, this.progressDialog, this.adManager));
     }
     
     public AdLoadTask(final UiCardClickListener owner, final SkinItem2 item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {

@@ -25,7 +25,7 @@ import app.skin.core.util.PreferenceHelper;
         final AdCloseListenerFour listener = new AdCloseListenerFour(owner, item, progressDialog, adManager);
         // owner.host.activity is read when the task runs, not when it is built, so it must still
         // be set at that point.
-        UiThreadHelper.execute(owner.host.activity, listener);
+        UiThreadHelper.showWithCallback(owner.host.activity, listener);
     }
     
     public AdShowTask(final CardItemClickListener owner, final SkinItem2 item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {

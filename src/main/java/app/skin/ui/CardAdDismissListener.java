@@ -34,7 +34,7 @@ public class CardAdDismissListener implements DialogCallback {
     public void onProceed() {
         Intent intent = new Intent(parent.adapter.activity,
                 Instruction0Activity.class);
-        intent.putExtra("skin_name", skinItem.title);
+        intent.putExtra("skin_name", skinItem.name);
         intent.putExtra("img_url", skinItem.imageUrl);
         intent.putExtra("zip_url", skinItem.zipUrl);
         parent.adapter.activity.startActivity(intent);
@@ -47,7 +47,7 @@ public class CardAdDismissListener implements DialogCallback {
 
         Intent intent = new Intent(parent.adapter.activity,
                 Instruction0Activity.class);
-        intent.putExtra("skin_name", skinItem.title);
+        intent.putExtra("skin_name", skinItem.name);
         intent.putExtra("img_url", skinItem.imageUrl);
         intent.putExtra("zip_url", skinItem.zipUrl);
         parent.adapter.activity.startActivity(intent);

@@ -1,8 +1,14 @@
 package app.skin.ui;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public class CardImageListener implements d.c.a.q.e_2 {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public class CardImageListener implements RequestListener<Drawable> {
     public final SkinCardAdapter3.ViewHolder holder;
     
     public CardImageListener(final SkinCardAdapter3 skinCardAdapter3, final SkinCardAdapter3.ViewHolder holder) {
@@ -14,13 +20,13 @@ public class CardImageListener implements d.c.a.q.e_2 {
      * variant and on the exception variant alike.
      */
     @Override
-    public boolean a(final Object resource, final Object model, final d.c.a.q.j.h_2 target, final d.c.a.m.a dataSource, final boolean isFirstResource) {
+    public boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         return false;
     }
     
     @Override
-    public boolean b(final d.c.a.m.s.r exception, final Object model, final d.c.a.q.j.h_2 target, final boolean isFirstResource) {
+    public boolean onLoadFailed(final GlideException exception, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         return false;
     }

@@ -3,11 +3,16 @@ package app.skin.ui;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Hides the row's progress bar on both outcomes, so a failed load does not leave it spinning. The
  * adapter argument is not kept.
  */
-public class CardImageLoadListener implements d.c.a.q.e_2<Drawable> {
+public class CardImageLoadListener implements RequestListener<Drawable> {
     public final CardSkinAdapter.CardSkinViewHolder holder;
 
     public CardImageLoadListener(CardSkinAdapter adapter, CardSkinAdapter.CardSkinViewHolder holder) {
@@ -15,13 +20,13 @@ public class CardImageLoadListener implements d.c.a.q.e_2<Drawable> {
     }
 
     @Override
-    public boolean b(d.c.a.m.s.r e, Object model, d.c.a.q.j.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, d.c.a.q.j.h_2<Drawable> target, d.c.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }

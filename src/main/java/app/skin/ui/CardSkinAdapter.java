@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.skin.core.model.SkinItem2;
 
+import com.bumptech.glide.Glide;
 import com.skintoolsml.skinpackml.R;
 import com.up.skin.Activity.SubSkinActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -37,6 +39,13 @@ public class CardSkinAdapter extends RecyclerView.Adapter<CardSkinAdapter.CardSk
     public CardSkinAdapter(ArrayList<SkinItem2> skins, Activity activity) {
         this.skins = skins;
         this.activity = activity;
+    }
+
+    /**
+     * Shows the given filtered list. The caller calls notifyDataSetChanged afterwards.
+     */
+    public void setFilter(List<SkinItem2> list) {
+        skins = new ArrayList<>(list);
     }
 
     @NonNull
@@ -86,12 +95,12 @@ public class CardSkinAdapter extends RecyclerView.Adapter<CardSkinAdapter.CardSk
             holder.titleView.setText(name);
         }
 
-        ((d.c.a.h_2) d.c.a.b_2.e(activity)
-                .j(item.imageUrl)
-                .C(0.05f)
-                .z(new CardImageLoadListener(this,holder))
-                .b())
-                .y(holder.imageView);
+        Glide.with(activity)
+                .load(item.imageUrl)
+                .thumbnail(0.05f)
+                .listener(new CardImageLoadListener(this,holder))
+                .centerCrop()
+                .into(holder.imageView);
 
         // A new listener is created per bind, so a recycled card never opens the previous item.
         holder.imageView.setOnClickListener(new CardItemClickListener(this, item));

@@ -30,6 +30,6 @@ public final class DelayedAdShowTask implements Runnable {
     @Override
     public final void run() {
         SkinDownloadCallback downloadCallback = new SkinDownloadCallback(owner, pack, dialog, adCounter);
-        UiThreadHelper.showInterstitial(owner.adapter.activity, downloadCallback);
+        UiThreadHelper.showWithCallback(owner.owner.activity, downloadCallback);
     }
 }

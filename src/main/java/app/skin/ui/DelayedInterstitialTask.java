@@ -30,6 +30,6 @@ public final class DelayedInterstitialTask implements Runnable {
     @Override
     public final void run() {
         DownloadCallback downloadCallback = new DownloadCallback(owner, dialog, pack, adCounter);
-        UiThreadHelper.showInterstitial(owner.adapter.activity, downloadCallback);
+        UiThreadHelper.showWithCallback(owner.owner.activity, downloadCallback);
     }
 }

@@ -34,7 +34,7 @@ public class DialogDismissListener implements DialogCallback {
         loadingDialog.dismiss();
 
         Intent intent = new Intent(parent.adapter.activity, Instruction0Activity.class);
-        intent.putExtra("skin_name", skinItem.title);
+        intent.putExtra("skin_name", skinItem.name);
         intent.putExtra("img_url", skinItem.imageUrl);
         intent.putExtra("zip_url", skinItem.zipUrl);
         parent.adapter.activity.startActivity(intent);
@@ -46,7 +46,7 @@ public class DialogDismissListener implements DialogCallback {
         clickCounter.saveIntPreference(parent.adapter.activity, 0, "no_of_click");
 
         Intent intent = new Intent(parent.adapter.activity, Instruction0Activity.class);
-        intent.putExtra("skin_name", skinItem.title);
+        intent.putExtra("skin_name", skinItem.name);
         intent.putExtra("img_url", skinItem.imageUrl);
         intent.putExtra("zip_url", skinItem.zipUrl);
         parent.adapter.activity.startActivity(intent);

@@ -30,7 +30,7 @@ public class DownloadCallback implements DialogCallback {
         // On this path the progress dialog is closed before the next screen opens.
         this.progressDialog.dismiss();
         final Intent intent = new Intent(this.owner.owner.activity, Instruction0Activity.class);
-        intent.putExtra("skin_name", this.item.title);
+        intent.putExtra("skin_name", this.item.name);
         intent.putExtra("img_url", this.item.imageUrl);
         intent.putExtra("zip_url", this.item.zipUrl);
         this.owner.owner.activity.startActivity(intent);
@@ -42,7 +42,7 @@ public class DownloadCallback implements DialogCallback {
         // comes on the third later tap.
         this.adManager.saveIntPreference(this.owner.owner.activity, 0, "no_of_click");
         final Intent intent = new Intent(this.owner.owner.activity, Instruction0Activity.class);
-        intent.putExtra("skin_name", this.item.title);
+        intent.putExtra("skin_name", this.item.name);
         intent.putExtra("img_url", this.item.imageUrl);
         intent.putExtra("zip_url", this.item.zipUrl);
         this.owner.owner.activity.startActivity(intent);

@@ -14,12 +14,12 @@ import app.skin.core.util.PreferenceHelper;
  * same skin extras.
  */
 public class DownloadDialogHandler implements AppState.DialogCallback {
-    public final SkinClickHandler screen;
+    public final SkinClickListener screen;
     public final ProgressDialog progressDialog;
     public final SkinItem2 skinInfo;
     public final PreferenceHelper prefs;
 
-    public DownloadDialogHandler(SkinClickHandler screen, ProgressDialog progressDialog, SkinItem2 skinInfo, PreferenceHelper prefs) {
+    public DownloadDialogHandler(SkinClickListener screen, ProgressDialog progressDialog, SkinItem2 skinInfo, PreferenceHelper prefs) {
         this.screen = screen;
         this.progressDialog = progressDialog;
         this.skinInfo = skinInfo;
@@ -37,7 +37,7 @@ public class DownloadDialogHandler implements AppState.DialogCallback {
         progressDialog.dismiss();
         Intent intent = new Intent(screen.adapter.activity, Instruction0Activity.class);
         // Extra keys are plain strings, so the receiving screen must read these exact names.
-        intent.putExtra("skin_name", skinInfo.skinName);
+        intent.putExtra("skin_name", skinInfo.name);
         intent.putExtra("img_url", skinInfo.imageUrl);
         intent.putExtra("zip_url", skinInfo.zipUrl);
         screen.adapter.activity.startActivity(intent);
@@ -49,7 +49,7 @@ public class DownloadDialogHandler implements AppState.DialogCallback {
         // counter unchanged.
         prefs.saveIntPreference(screen.adapter.activity, 0, "no_of_click");
         Intent intent = new Intent(screen.adapter.activity, Instruction0Activity.class);
-        intent.putExtra("skin_name", skinInfo.skinName);
+        intent.putExtra("skin_name", skinInfo.name);
         intent.putExtra("img_url", skinInfo.imageUrl);
         intent.putExtra("zip_url", skinInfo.zipUrl);
         screen.adapter.activity.startActivity(intent);

@@ -35,7 +35,7 @@ public class GlideImageListener implements RequestListener<Drawable> {
         // Also hides the screen-level spinner, so the first card that loads clears it.
         SubSkinHorizontalActivity.progressBar6.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.GONE);
-        holder.thumbView.setVisibility(View.VISIBLE);
+        holder.imageView.setVisibility(View.VISIBLE);
         return false;
     }
 }

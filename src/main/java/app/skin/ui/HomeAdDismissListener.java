@@ -36,7 +36,7 @@ public class HomeAdDismissListener implements DialogCallback {
         Intent intent = new Intent(parent.adapter.activity,
                 Instruction0Activity.class);
 
-        intent.putExtra("skin_name", skinItem.title);
+        intent.putExtra("skin_name", skinItem.name);
         intent.putExtra("img_url", skinItem.imageUrl);
         intent.putExtra("zip_url", skinItem.zipUrl);
 
@@ -52,7 +52,7 @@ public class HomeAdDismissListener implements DialogCallback {
         Intent intent = new Intent(parent.adapter.activity,
                 Instruction0Activity.class);
 
-        intent.putExtra("skin_name", skinItem.title);
+        intent.putExtra("skin_name", skinItem.name);
         intent.putExtra("img_url", skinItem.imageUrl);
         intent.putExtra("zip_url", skinItem.zipUrl);
 

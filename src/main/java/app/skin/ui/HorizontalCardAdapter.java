@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.skin.core.model.SkinItem2;
+import com.bumptech.glide.Glide;
+import com.github.islamkhsh.CardSliderAdapter;
 import com.skintoolsml.skinpackml.R;
 import com.up.skin.Activity.SubSkinHorizontalActivity;
 
@@ -25,7 +27,7 @@ import java.util.Locale;
  * Row adapter for horizontal cards. Each row shows a title and one image; there is no thumbnail or
  * download button here.
  */
-public class HorizontalCardAdapter extends d.e.a.a {
+public class HorizontalCardAdapter extends CardSliderAdapter<RecyclerView.ViewHolder> {
     public ArrayList<SkinItem2> items;
     public Activity activity;
     
@@ -40,14 +42,14 @@ public class HorizontalCardAdapter extends d.e.a.a {
     }
     
     /**
-     * g fills one row. Unlike SkinCardAdapter2, it does not hide the activity's progressBar2.
+     * bindVH fills one row. Unlike SkinCardAdapter2, it does not hide the activity's progressBar2.
      */
     @Override
-    public void g(final RecyclerView.ViewHolder viewHolder, final int position) {
+    public void bindVH(final RecyclerView.ViewHolder viewHolder, final int position) {
         final HorizontalViewHolder horizontalViewHolder = (HorizontalViewHolder)viewHolder;
         final SkinItem2 item = this.items.get(position);
         final String searchText = SubSkinHorizontalActivity.searchText;
-        final String title = item.title;
+        final String title = item.name;
         if (searchText == null || searchText.isEmpty()) {
             horizontalViewHolder.title.setText((CharSequence)title);
         }
@@ -70,7 +72,7 @@ public class HorizontalCardAdapter extends d.e.a.a {
             }
             horizontalViewHolder.title.setText((CharSequence)text);
         }
-        ((d.c.a.h_2) d.c.a.b_2.e(this.activity).j(item.imageUrl).C(0.05f).z(new SkinImageListener(this, horizontalViewHolder)).b()).y((ImageView)horizontalViewHolder.image);
+        Glide.with(this.activity).load(item.imageUrl).thumbnail(0.05f).listener(new SkinImageListener(this, horizontalViewHolder)).centerCrop().into((ImageView)horizontalViewHolder.image);
         // A new listener is attached on every bind, so a reused holder always points at its
         // current item.
         horizontalViewHolder.image.setOnClickListener((View.OnClickListener)new HorizontalClickListener(this, item));

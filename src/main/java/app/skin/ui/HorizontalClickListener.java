@@ -49,14 +49,14 @@ import com.up.skin.Activity.Instruction0Activity;
                 return;
             }
             Intent intent = new Intent(this.owner.activity, Instruction0Activity.class);
-            intent.putExtra("skin_name", this.item.title);
+            intent.putExtra("skin_name", this.item.name);
             intent.putExtra("img_url", this.item.imageUrl);
             intent.putExtra("zip_url", this.item.zipUrl);
             this.owner.activity.startActivity(intent);    
             return;
         }
         Intent intent2 = new Intent(this.owner.activity, Instruction0Activity.class);
-        intent2.putExtra("skin_name", this.item.title);
+        intent2.putExtra("skin_name", this.item.name);
         intent2.putExtra("img_url", this.item.imageUrl);
         intent2.putExtra("zip_url", this.item.zipUrl);
         this.owner.activity.startActivity(intent2);

@@ -1,10 +1,15 @@
 package app.skin.ui;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.up.skin.Activity.SubSkinHorizontalActivity;
 
-  public class HorizontalImageListener implements d.c.a.q.e_2 {
+  public class HorizontalImageListener implements RequestListener<Drawable> {
     public final SkinListAdapter.SkinViewHolder holder;
     
     public HorizontalImageListener(final SkinListAdapter skinListAdapter, final SkinListAdapter.SkinViewHolder holder) {
@@ -16,7 +21,7 @@ import com.up.skin.Activity.SubSkinHorizontalActivity;
      * container and image are made visible.
      */
     @Override
-    public boolean a(final Object resource, final Object model, final d.c.a.q.j.h_2 target, final d.c.a.m.a dataSource, final boolean isFirstResource) {
+    public boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
         SubSkinHorizontalActivity.progressBar1.setVisibility(View.GONE);
         this.holder.container.setVisibility(View.VISIBLE);
         this.holder.progressBar.setVisibility(View.GONE);
@@ -29,7 +34,7 @@ import com.up.skin.Activity.SubSkinHorizontalActivity;
      * visibility they had before.
      */
     @Override
-    public boolean b(final d.c.a.m.s.r exception, final Object model, final d.c.a.q.j.h_2 target, final boolean isFirstResource) {
+    public boolean onLoadFailed(final GlideException exception, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         return false;
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.skin.core.model.SkinItem2;
 
+import com.bumptech.glide.Glide;
 import com.skintoolsml.skinpackml.R;
 import com.up.skin.Activity.SubSkinHorizontalActivity;
 
@@ -58,7 +59,7 @@ public class HorizontalSkinAdapter extends RecyclerView.Adapter<HorizontalSkinAd
         SkinItem2 item = skins.get(position);
 
         // Highlight search text
-        String query = SubSkinHorizontalActivity.searchQuery;
+        String query = SubSkinHorizontalActivity.searchText;
         String name = item.name;
 
         // Highlights follow the static query at bind time. Only the first case-insensitive match
@@ -91,12 +92,12 @@ public class HorizontalSkinAdapter extends RecyclerView.Adapter<HorizontalSkinAd
             holder.titleView.setText(name);
         }
 
-        ((d.c.a.h_2) d.c.a.b_2.e(activity)
-                .j(item.imageUrl)
-                .C(0.05f)
-                .z(new ImageLoadListener(this,holder))
-                .b())
-                .y(holder.imageView);
+        Glide.with(activity)
+                .load(item.imageUrl)
+                .thumbnail(0.05f)
+                .listener(new ImageLoadListener(this,holder))
+                .centerCrop()
+                .into(holder.imageView);
 
         // The listener is replaced on each bind, so recycled rows act on their current item.
         holder.imageView.setOnClickListener(new HorizontalItemClickListener(this, item));

@@ -3,11 +3,16 @@ package app.skin.ui;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Image load listener for a HorizontalSkinAdapter row. It hides the spinner whether loading
  * succeeds or fails.
  */
-public class ImageLoadListener implements d.c.a.q.e_2 {
+public class ImageLoadListener implements RequestListener<Drawable> {
     public final HorizontalSkinAdapter.HorizontalSkinViewHolder holder;
 
     public ImageLoadListener(HorizontalSkinAdapter adapter, HorizontalSkinAdapter.HorizontalSkinViewHolder holder) {
@@ -15,7 +20,7 @@ public class ImageLoadListener implements d.c.a.q.e_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, d.c.a.q.j.h_2 target, d.c.a.m.a dataSource,
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                      boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         // On success the spinner is hidden and the image view is made visible.
@@ -25,7 +30,7 @@ public class ImageLoadListener implements d.c.a.q.e_2 {
     }
 
     @Override
-    public boolean b(d.c.a.m.s.r e, Object model, d.c.a.q.j.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On failure only the spinner is hidden, and the image view keeps its current visibility.
         holder.progressBar.setVisibility(View.GONE);
         return false;

@@ -18,7 +18,7 @@ import app.skin.core.util.PreferenceHelper;
     public final void run() {
         // The activity is read through owner.adapter when run fires, and each run makes a new
         // HomeAdDismissListener. The constructor takes progressDialog before item.
-        UiThreadHelper.execute(this.owner.adapter.activity, new HomeAdDismissListener(this.owner, this.progressDialog, this.item, this.adManager));
+        UiThreadHelper.showWithCallback(this.owner.adapter.activity, new HomeAdDismissListener(this.owner, this.progressDialog, this.item, this.adManager));
     }
     
     public PendingAdTask(final UiCardClickListener owner, final ProgressDialog progressDialog, final SkinItem2 item, final PreferenceHelper adManager) {

@@ -35,23 +35,23 @@ public class ProgressDownloadHandler implements AppState.DialogCallback {
     public void onProceed() {
         // Dismissed first so the dialog does not stay over the next screen.
         progressDialog.dismiss();
-        Intent intent = new Intent(host.adapter.activity, Instruction0Activity.class);
-        intent.putExtra("skin_name", skinInfo.skinName);
+        Intent intent = new Intent(host.owner.activity, Instruction0Activity.class);
+        intent.putExtra("skin_name", skinInfo.name);
         // These keys must match what Instruction0Activity reads.
         intent.putExtra("img_url", skinInfo.imageUrl);
         intent.putExtra("zip_url", skinInfo.zipUrl);
-        host.adapter.activity.startActivity(intent);
+        host.owner.activity.startActivity(intent);
     }
 
     @Override
     public void onDismiss() {
         // Only the dismiss path resets the click counter to 0.
-        prefs.saveIntPreference(host.adapter.activity, 0, "no_of_click");
+        prefs.saveIntPreference(host.owner.activity, 0, "no_of_click");
 
-        Intent intent = new Intent(host.adapter.activity, Instruction0Activity.class);
-        intent.putExtra("skin_name", skinInfo.skinName);
+        Intent intent = new Intent(host.owner.activity, Instruction0Activity.class);
+        intent.putExtra("skin_name", skinInfo.name);
         intent.putExtra("img_url", skinInfo.imageUrl);
         intent.putExtra("zip_url", skinInfo.zipUrl);
-        host.adapter.activity.startActivity(intent);
+        host.owner.activity.startActivity(intent);
     }
 }

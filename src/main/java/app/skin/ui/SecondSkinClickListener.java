@@ -22,7 +22,7 @@ import com.up.skin.Activity.Instruction1Activity;
         @Override
         public void onClick(final View v) {
             final Intent intent = new Intent(this.adapter.activity, Instruction1Activity.class);
-            intent.putExtra("skin_name", this.item.title);
+            intent.putExtra("skin_name", this.item.name);
             intent.putExtra("img_url", this.item.imageUrl);
             intent.putExtra("zip_url", this.item.zipUrl);
             this.adapter.activity.startActivity(intent);

@@ -8,7 +8,7 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step that wraps this click's skin, loading dialog and counter in a SkinAdCallback and
- * passes it to UiThreadHelper.showAd with the host adapter's activity.
+ * passes it to UiThreadHelper.showWithCallback with the host adapter's activity.
  */
 public final class ShowAdTask implements Runnable {
 
@@ -27,6 +27,6 @@ public final class ShowAdTask implements Runnable {
     @Override
     public final void run() {
         final SkinAdCallback cb = new SkinAdCallback(host,skinItem,loadingDialog,clickCounter);
-        UiThreadHelper.showAd(host.adapter.activity, cb);
+        UiThreadHelper.showWithCallback(host.adapter.activity, cb);
     }
 }

@@ -8,7 +8,7 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step for CardItemClickListener. It wraps this click's dialog, skin and counter in an
- * AdCloseListenerThree and passes it to UiThreadHelper.showAd with the host's activity.
+ * AdCloseListenerThree and passes it to UiThreadHelper.showWithCallback with the host's activity.
  */
 public final class ShowDialogAdTask implements Runnable {
 
@@ -27,6 +27,6 @@ public final class ShowDialogAdTask implements Runnable {
     @Override
     public final void run() {
         final AdCloseListenerThree cb = new AdCloseListenerThree(host,loadingDialog,skinItem,clickCounter);
-        UiThreadHelper.showAd(host.host.activity, cb);
+        UiThreadHelper.showWithCallback(host.host.activity, cb);
     }
 }

@@ -8,7 +8,7 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step posted after the loading dialog appears. It wraps this click's state in a
- * DialogDismissListener and passes it to UiThreadHelper.showAd.
+ * DialogDismissListener and passes it to UiThreadHelper.showWithCallback.
  */
 public final class ShowInterstitialTask implements Runnable {
 
@@ -27,6 +27,6 @@ public final class ShowInterstitialTask implements Runnable {
     @Override
     public final void run() {
         final DialogDismissListener cb = new DialogDismissListener(host,loadingDialog,skinItem,clickCounter);
-        UiThreadHelper.showAd(host.adapter.activity, cb);
+        UiThreadHelper.showWithCallback(host.adapter.activity, cb);
     }
 }

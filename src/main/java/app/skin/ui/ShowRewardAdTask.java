@@ -8,7 +8,7 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step for SubSkinClickListener. It hands the skin name, the SkinItem, the loading dialog
- * and the counter to a SubSkinDownloadCallback shown through UiThreadHelper.showAd.
+ * and the counter to a SubSkinDownloadCallback shown through UiThreadHelper.showWithCallback.
  */
 public final class ShowRewardAdTask implements Runnable {
 
@@ -29,6 +29,6 @@ public final class ShowRewardAdTask implements Runnable {
     @Override
     public final void run() {
         final SubSkinDownloadCallback cb = new SubSkinDownloadCallback(host,skinName,skinInfo,loadingDialog,clickCounter);
-        UiThreadHelper.showAd(host.owner.activity, cb);
+        UiThreadHelper.showWithCallback(host.owner.activity, cb);
     }
 }

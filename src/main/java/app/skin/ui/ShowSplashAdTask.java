@@ -8,7 +8,7 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step for SkinItemClickListener. It wraps this click's skin, dialog and counter in a
- * SkinDialogListener and passes it to UiThreadHelper.showAd with the owner's activity.
+ * SkinDialogListener and passes it to UiThreadHelper.showWithCallback with the owner's activity.
  */
 public final class ShowSplashAdTask implements Runnable {
 
@@ -27,6 +27,6 @@ public final class ShowSplashAdTask implements Runnable {
     @Override
     public final void run() {
         final SkinDialogListener cb = new SkinDialogListener(host,skinItem,loadingDialog,clickCounter);
-        UiThreadHelper.showAd(host.owner.activity, cb);
+        UiThreadHelper.showWithCallback(host.owner.activity, cb);
     }
 }

@@ -8,7 +8,8 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step for SkinItemClickListener. It wraps this click's dialog, skin and counter in a
- * ProgressDownloadHandler and passes it to UiThreadHelper.showAd with the owner's activity.
+ * ProgressDownloadHandler and passes it to UiThreadHelper.showWithCallback with the owner's
+ * activity.
  */
 public final class ShowSplashLoadTask implements Runnable {
 
@@ -27,6 +28,6 @@ public final class ShowSplashLoadTask implements Runnable {
     @Override
     public final void run() {
         final ProgressDownloadHandler cb =  new ProgressDownloadHandler(host,loadingDialog,skinItem,clickCounter);
-        UiThreadHelper.showAd(host.owner.activity, cb);
+        UiThreadHelper.showWithCallback(host.owner.activity, cb);
     }
 }

@@ -28,7 +28,7 @@ public class SkinAdCallback implements DialogCallback {
     @Override
     public void onProceed() {
         final Intent intent = new Intent(this.owner.adapter.activity, Instruction0Activity.class);
-        intent.putExtra("skin_name", this.item.title);
+        intent.putExtra("skin_name", this.item.name);
         intent.putExtra("img_url", this.item.imageUrl);
         intent.putExtra("zip_url", this.item.zipUrl);
         this.owner.adapter.activity.startActivity(intent);
@@ -40,7 +40,7 @@ public class SkinAdCallback implements DialogCallback {
         // of 3, the next ad path comes on the third later tap.
         this.adManager.saveIntPreference(this.owner.adapter.activity, 0, "no_of_click");
         final Intent intent = new Intent(this.owner.adapter.activity, Instruction0Activity.class);
-        intent.putExtra("skin_name", this.item.title);
+        intent.putExtra("skin_name", this.item.name);
         intent.putExtra("img_url", this.item.imageUrl);
         intent.putExtra("zip_url", this.item.zipUrl);
         this.owner.adapter.activity.startActivity(intent);

@@ -32,7 +32,7 @@ public class SkinAdCloseListener implements DialogCallback {
     public void onProceed() {
         Intent intent = new Intent(parent.adapter.activity,
                 Instruction0Activity.class);
-        intent.putExtra("skin_name", skinItem.title);
+        intent.putExtra("skin_name", skinItem.name);
         intent.putExtra("img_url", skinItem.imageUrl);
         intent.putExtra("zip_url", skinItem.zipUrl);
         parent.adapter.activity.startActivity(intent);
@@ -45,7 +45,7 @@ public class SkinAdCloseListener implements DialogCallback {
 
         Intent intent = new Intent(parent.adapter.activity,
                 Instruction0Activity.class);
-        intent.putExtra("skin_name", skinItem.title);
+        intent.putExtra("skin_name", skinItem.name);
         intent.putExtra("img_url", skinItem.imageUrl);
         intent.putExtra("zip_url", skinItem.zipUrl);
         parent.adapter.activity.startActivity(intent);

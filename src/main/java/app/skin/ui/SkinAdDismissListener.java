@@ -35,7 +35,7 @@ public class SkinAdDismissListener implements DialogCallback {
 
         Intent intent = new Intent(parent.adapter.activity,
                 Instruction0Activity.class);
-        intent.putExtra("skin_name", skinItem.title);
+        intent.putExtra("skin_name", skinItem.name);
         intent.putExtra("img_url", skinItem.imageUrl);
         intent.putExtra("zip_url", skinItem.zipUrl);
         parent.adapter.activity.startActivity(intent);
@@ -48,7 +48,7 @@ public class SkinAdDismissListener implements DialogCallback {
 
         Intent intent = new Intent(parent.adapter.activity,
                 Instruction0Activity.class);
-        intent.putExtra("skin_name", skinItem.title);
+        intent.putExtra("skin_name", skinItem.name);
         intent.putExtra("img_url", skinItem.imageUrl);
         intent.putExtra("zip_url", skinItem.zipUrl);
         parent.adapter.activity.startActivity(intent);

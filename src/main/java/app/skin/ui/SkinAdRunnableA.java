@@ -2,7 +2,7 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.common.UiThreadHelper;
+import app.helper.UiThreadHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
@@ -27,7 +27,7 @@ public final class SkinAdRunnableA implements Runnable {
     @Override
     public final void run() {
 
-        UiThreadHelper.post(
+        UiThreadHelper.showWithCallback(
                 host.adapter.activity,
                 new DownloadDialogHandler(host, dialog, skin, counter)
         );

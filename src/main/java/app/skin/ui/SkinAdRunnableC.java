@@ -2,7 +2,7 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.common.UiThreadHelper;
+import app.helper.UiThreadHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
@@ -26,7 +26,7 @@ public final class SkinAdRunnableC implements Runnable {
 
     @Override
     public final void run() {
-        UiThreadHelper.post(
+        UiThreadHelper.showWithCallback(
                 host.host.activity,
                 new AdCloseListenerTwo(host, skin, dialog, counter)
         );

@@ -2,7 +2,7 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.common.UiThreadHelper;
+import app.helper.UiThreadHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
@@ -26,7 +26,7 @@ public final class SkinAdRunnableF implements  Runnable {
 
     @Override
     public final void run() {
-        UiThreadHelper.post(
+        UiThreadHelper.showWithCallback(
                 host.adapter.activity,
                 new SkinAdCloseListener(host, skin, dialog, counter)
         );

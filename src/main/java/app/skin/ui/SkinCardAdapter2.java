@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.skin.core.model.SkinItem2;
+import com.bumptech.glide.Glide;
 import com.skintoolsml.skinpackml.R;
 import com.up.skin.Activity.SubSkinHorizontalActivity;
 
@@ -45,7 +46,7 @@ public class SkinCardAdapter2 extends RecyclerView.Adapter {
     SubSkinHorizontalActivity.progressBar2.setVisibility(View.GONE);
     final SkinItem2 item = items.get(position);
     String searchText = SubSkinHorizontalActivity.searchText;
-    String title = item.title;
+    String title = item.name;
 
     // Highlight every search word found in the title
     if (searchText != null && !searchText.isEmpty()) {
@@ -78,8 +79,8 @@ public class SkinCardAdapter2 extends RecyclerView.Adapter {
       holder.title.setText(title);
     }
 
-    ((d.c.a.h_2) d.c.a.b_2.e(activity).j(item.imageUrl).C(0.05F).z(new ImageLoadHideListener(this, holder)).b()).y(holder.image);
-    ((d.c.a.h_2) d.c.a.b_2.e(activity).j(item.imageUrl).z(new NoOpImageListener(this)).b()).y(holder.thumbnail);
+    Glide.with(activity).load(item.imageUrl).thumbnail(0.05F).listener(new ImageLoadHideListener(this, holder)).centerCrop().into(holder.image);
+    Glide.with(activity).load(item.imageUrl).listener(new NoOpImageListener(this)).centerCrop().into(holder.thumbnail);
 
     // The image tap goes through the click counter and the ad logic. The download button below
     // skips both.

@@ -96,7 +96,7 @@ public class SkinCardAdapter3 extends RecyclerView.Adapter<SkinCardAdapter3.View
 
         // thumbnail(0.05F) shows a 5% size copy first. The listener hides this card's spinner when
         // the load ends.
-        Glide.with(activity).load(skin.imageUrl).thumbnail(0.05F).z(new SkinCardImageListener(this, holder)).b().into(holder.thumbView);
+        Glide.with(activity).load(skin.imageUrl).thumbnail(0.05F).listener(new CardImageListener(this, holder)).centerCrop().into(holder.thumbView);
         
         // Set on every bind so a recycled holder opens the skin it now shows, not the one it
         // showed before.

@@ -41,7 +41,7 @@ public class SkinClickListener2 implements View.OnClickListener {
                 // count 5 still shows it and count 6 goes straight through.
                 if (RemoteConfigHelper.getIntRequestLimit() == 0 || RemoteConfigHelper.getIntRequestLimit() < PreferenceHelper.getDailyInterstitialCount(adapter.activity)) {
                     intent = new Intent(adapter.activity, Instruction0Activity.class);
-                    intent.putExtra("skin_name", item.title);
+                    intent.putExtra("skin_name", item.name);
                     intent.putExtra("img_url", item.imageUrl);
                     intent.putExtra("zip_url", item.zipUrl);
                     adapter.activity.startActivity(intent);
@@ -62,7 +62,7 @@ public class SkinClickListener2 implements View.OnClickListener {
             }
         } else {
             intent = new Intent(adapter.activity, Instruction0Activity.class);
-            intent.putExtra("skin_name", item.title);
+            intent.putExtra("skin_name", item.name);
             intent.putExtra("img_url", item.imageUrl);
             intent.putExtra("zip_url", item.zipUrl);
             adapter.activity.startActivity(intent);

@@ -29,7 +29,7 @@ public class SkinDownloadCallback implements DialogCallback {
     public void onProceed() {
         // Proceed opens the next screen without touching the counter or the progress dialog.
         final Intent intent = new Intent(this.owner.owner.activity, Instruction0Activity.class);
-        intent.putExtra("skin_name", this.item.title);
+        intent.putExtra("skin_name", this.item.name);
         intent.putExtra("img_url", this.item.imageUrl);
         intent.putExtra("zip_url", this.item.zipUrl);
         this.owner.owner.activity.startActivity(intent);
@@ -41,7 +41,7 @@ public class SkinDownloadCallback implements DialogCallback {
         // the third later tap.
         this.adManager.saveIntPreference(this.owner.owner.activity, 0, "no_of_click");
         final Intent intent = new Intent(this.owner.owner.activity, Instruction0Activity.class);
-        intent.putExtra("skin_name", this.item.title);
+        intent.putExtra("skin_name", this.item.name);
         intent.putExtra("img_url", this.item.imageUrl);
         intent.putExtra("zip_url", this.item.zipUrl);
         this.owner.owner.activity.startActivity(intent);

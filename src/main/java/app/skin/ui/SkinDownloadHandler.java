@@ -14,12 +14,12 @@ import app.skin.core.util.PreferenceHelper;
  * different order.
  */
 public class SkinDownloadHandler implements AppState.DialogCallback {
-    public final SkinClickHandler screen;
+    public final SkinClickListener screen;
     public final SkinItem2 skinInfo;
     public final ProgressDialog progressDialog;
     public final PreferenceHelper prefs;
 
-    public SkinDownloadHandler(SkinClickHandler screen, SkinItem2 skinInfo, ProgressDialog progressDialog, PreferenceHelper prefs) {
+    public SkinDownloadHandler(SkinClickListener screen, SkinItem2 skinInfo, ProgressDialog progressDialog, PreferenceHelper prefs) {
         this.screen = screen;
         this.skinInfo = skinInfo;
         this.progressDialog = progressDialog;
@@ -37,7 +37,7 @@ public class SkinDownloadHandler implements AppState.DialogCallback {
         // screen.
         Intent intent = new Intent(screen.adapter.activity, Instruction0Activity.class);
         // These keys must match what the receiving screen reads.
-        intent.putExtra("skin_name", skinInfo.skinName);
+        intent.putExtra("skin_name", skinInfo.name);
         intent.putExtra("img_url", skinInfo.imageUrl);
         intent.putExtra("zip_url", skinInfo.zipUrl);
         screen.adapter.activity.startActivity(intent);
@@ -48,7 +48,7 @@ public class SkinDownloadHandler implements AppState.DialogCallback {
         // Resets "no_of_click" to 0 only on dismiss, then opens the same screen as proceed.
         prefs.saveIntPreference(screen.adapter.activity, 0, "no_of_click");
         Intent intent = new Intent(screen.adapter.activity, Instruction0Activity.class);
-        intent.putExtra("skin_name", skinInfo.skinName);
+        intent.putExtra("skin_name", skinInfo.name);
         intent.putExtra("img_url", skinInfo.imageUrl);
         intent.putExtra("zip_url", skinInfo.zipUrl);
         screen.adapter.activity.startActivity(intent);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.skintoolsml.skinpackml.R;
 import com.up.skin.Activity.SubSkinHorizontalActivity;
@@ -94,12 +95,12 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.nameView.setText(skinName);
         }
 
-        d.c.a.b_2.e(activity)
-                .j(pack.imageUrl)
-                .C(0.05f)
-                .z(new HorizontalImageListener(this, holder))
-                .b()
-                .y(holder.imageView);
+        Glide.with(activity)
+                .load(pack.imageUrl)
+                .thumbnail(0.05f)
+                .listener(new HorizontalImageListener(this, holder))
+                .centerCrop()
+                .into(holder.imageView);
 
         // A new listener is set on every bind, so a recycled row always opens the pack now bound
         // to it.

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.skin.core.model.SkinItem2;
 
+import com.bumptech.glide.Glide;
 import com.skintoolsml.skinpackml.R;
 import com.up.skin.Activity.SubSkinHorizontalActivity;
 
@@ -54,7 +55,7 @@ public class SkinkofCardAdapter extends RecyclerView.Adapter<SkinkofCardAdapter.
 
 
         // Highlight search text
-        String query = SubSkinHorizontalActivity.searchQuery;
+        String query = SubSkinHorizontalActivity.searchText;
         String name = item.name;
 
         // The query is read from the static field at bind time, so rows already on screen keep
@@ -90,12 +91,12 @@ public class SkinkofCardAdapter extends RecyclerView.Adapter<SkinkofCardAdapter.
             holder.titleView.setText(name);
         }
 
-        ((d.c.a.h_2) d.c.a.b_2.e(activity)
-                .j(item.imageUrl)
-                .C(0.05f)
-                .z(new GlideImageListener(this,holder))
-                .b())
-                .y(holder.imageView);
+        Glide.with(activity)
+                .load(item.imageUrl)
+                .thumbnail(0.05f)
+                .listener(new GlideImageListener(this,holder))
+                .centerCrop()
+                .into(holder.imageView);
 
         // A new listener is set on each bind, so a recycled holder never keeps a previous row's
         // item.

@@ -3,6 +3,10 @@ package app.skin.ui;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.up.skin.Activity.SubSkinHorizontalActivity;
 
 /**
@@ -10,7 +14,7 @@ import com.up.skin.Activity.SubSkinHorizontalActivity;
  * hides SubSkinHorizontalActivity.progressBar5; after a failure, the image keeps its previous
  * visibility.
  */
-public class SubSkinImageLoadListener implements d.c.a.q.e_2<Drawable> {
+public class SubSkinImageLoadListener implements RequestListener<Drawable> {
     public final SkinCardAdapter.CardViewHolder holder;
 
     public SubSkinImageLoadListener(SkinCardAdapter adapter, SkinCardAdapter.CardViewHolder holder) {
@@ -18,13 +22,13 @@ public class SubSkinImageLoadListener implements d.c.a.q.e_2<Drawable> {
     }
 
     @Override
-    public boolean b(d.c.a.m.s.r e, Object model, d.c.a.q.j.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, d.c.a.q.j.h_2<Drawable> target, d.c.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         SubSkinHorizontalActivity.progressBar5.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class UiCardAdapter extends RecyclerView.Adapter<UiCardAdapter.UiCardView
         // The search text is read from a static field at bind time, so highlighting changes only
         // when rows are rebound.
         String searchTerm = SubSkinHorizontalActivity.searchText;
-        String originalText = skinItem.title;
+        String originalText = skinItem.name;
         // on below line we are setting our data to our views.
         if (searchTerm != null && !searchTerm.isEmpty()) {
             SpannableString spannableString = new SpannableString(originalText);
@@ -124,8 +124,8 @@ public class UiCardAdapter extends RecyclerView.Adapter<UiCardAdapter.UiCardView
         Glide.with(activity)
                 .load((skinItem.imageUrl))
                 .thumbnail(0.05f)
-                .z(new SkinImageLoadListener(this,holder))
-                .b().into(holder.imageView);
+                .listener(new SkinImageLoadListener(this,holder))
+                .centerCrop().into(holder.imageView);
 
 
         // A new listener on each bind ties the click to the item now in this row, not a recycled

@@ -80,7 +80,7 @@ public class UiCardClickListener implements View.OnClickListener {
                     Intent intent = new Intent(adapter.activity, Instruction0Activity.class);
                     // No ad is allowed here, so the instructions open straight away with the same
                     // three extras.
-                    intent.putExtra("skin_name", skinItem.title);
+                    intent.putExtra("skin_name", skinItem.name);
                     intent.putExtra("img_url", skinItem.imageUrl);
                     intent.putExtra("zip_url", skinItem.zipUrl);
                     adapter.activity.startActivity(intent);
@@ -92,7 +92,7 @@ public class UiCardClickListener implements View.OnClickListener {
             // Branch D
             Intent intent = new Intent(adapter.activity, Instruction0Activity.class);
             // Not an ad click: open the instructions directly.
-            intent.putExtra("skin_name", skinItem.title);
+            intent.putExtra("skin_name", skinItem.name);
             intent.putExtra("img_url", skinItem.imageUrl);
             intent.putExtra("zip_url", skinItem.zipUrl);
             adapter.activity.startActivity(intent);

@@ -17,7 +17,7 @@ public final class AppInitListener implements OnCompleteListener<Boolean> {
     public final void onComplete(Task<Boolean> task) {
         // Step marker "3" follows marker "1" logged in initRemoteConfig.
         Log.v("dsfsdf", "3");
-        new AppOpenManager(MyApp.getInstance());
+        new AppOpenManager(MyApp.instance);
         // Set only after the app-open manager exists.
         AppState.initialized = true;
     }

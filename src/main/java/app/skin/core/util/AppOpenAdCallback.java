@@ -15,7 +15,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Drops the used ad and clears the flag before loading the next one.
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
@@ -27,7 +27,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

@@ -4,7 +4,7 @@ package app.skin.core.util;
  * Shared app-wide state. initialized starts false and is set true by AppInitListener.
  */
 public class AppState {
-    public static boolean initialized = false;
+    public static volatile boolean initialized = false;
 
     /**
      * One method for each way a dialog can end.

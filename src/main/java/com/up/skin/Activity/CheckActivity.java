@@ -20,11 +20,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.skintoolsml.skinpackml.R;
 
-import app.ads.UiThreadHelper;
+import app.helper.UiThreadHelper;
 
 import app.skin.core.callback.CheckFirstAdTask;
 import app.skin.core.callback.CheckSecondAdTask;
@@ -35,7 +36,7 @@ import app.skin.core.util.RemoteConfigHelper;
  * Step before installing. It shows the download path, then waits out a 3-second dialog after each
  * instruction tap. After that it either hands off to an ad task or opens InstallActivity directly.
  */
-public class CheckActivity extends l {
+public class CheckActivity extends AppCompatActivity {
     public ImageView backImage;
     public TextView pathText;
     public Button instructionButton;
@@ -57,7 +58,7 @@ public class CheckActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.statusbar));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
         }
         Window window = getWindow();
         // Applied after the resource colour above, so on Lollipop and later this value is the one
@@ -91,10 +92,17 @@ public class CheckActivity extends l {
                 finish();
             }
         });
-        instructionButton.setOnClickListener(new View.OnClickListener() {
+        instructionButton.setOnClickListener(new CheckListener());
+    }
+
+        // Named so the ad tasks reach the activity as DelayTask.holder.listener.activity.
+        public class CheckListener implements View.OnClickListener {
+            public final CheckActivity activity = CheckActivity.this;
+            public PreferenceHelper preferenceHelper;
+
             @Override
             public void onClick(View v) {
-                final PreferenceHelper preferenceHelper = new PreferenceHelper();
+                preferenceHelper = new PreferenceHelper();
 
                 // The "no_of_click" counter in "MySharedPref" is shared with the instruction
                 // screens, so a tap on any of them advances the same count.
@@ -106,11 +114,24 @@ public class CheckActivity extends l {
                 // The CountDownTimer is created inside a main-looper post, so its callbacks run on
                 // the UI thread where the dialogs live.
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new Runnable() {
+                handler.post(new Holder());
+            }
+
+                public class Holder implements Runnable {
+                    public final CheckListener listener = CheckListener.this;
+
                     public void run() {
                         // 3000 ms total with 1000 ms ticks. onTick is empty, so only completion
                         // matters.
-                        new CountDownTimer(3000, 1000) {
+                        new DelayTask().start();
+                    }
+
+                        public class DelayTask extends CountDownTimer {
+                            public final Holder holder = Holder.this;
+
+                            public DelayTask() {
+                                super(3000, 1000);
+                            }
 
                             public void onTick(long millisUntilFinished) {
                             }
@@ -161,14 +182,8 @@ public class CheckActivity extends l {
 
                             }
 
-                        }.start();
-
-                    }
-                });
-
-            }
-        });
-
-    }
+                        }
+                }
+        }
 
 }

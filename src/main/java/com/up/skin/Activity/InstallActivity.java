@@ -18,14 +18,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.skintoolsml.skinpackml.R;
 
-import d.c.a.h_2;
-import d.f.b.c.a.m;
-import app.ads.UiThreadHelper;
+import app.helper.UiThreadHelper;
 
 import app.skin.core.callback.DelayedInstallTask;
 import app.skin.core.callback.InterstitialCallback;
@@ -35,6 +38,9 @@ import app.skin.core.callback.RewardAdTask;
 import app.skin.core.callback.ZipInstallTask;
 import app.skin.core.util.RemoteConfigHelper;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+
 import java.io.File;
 import java.util.Timer;
 
@@ -42,7 +48,7 @@ import java.util.Timer;
  * Install screen. It previews the skin and puts the install behind a reward choice. It then works
  * on the downloaded archive and swaps the install button for the next button.
  */
-public class InstallActivity extends l {
+public class InstallActivity extends AppCompatActivity {
     public ImageView backImage,skinImage;
     /**
      * Static so the static startInstall can toggle them. They refer to the views of the most
@@ -55,7 +61,7 @@ public class InstallActivity extends l {
     public RelativeLayout adContainer;
     public Dialog watchAdDialog,adsDialog;
     public Button watchAdButton;
-    public d.f.b.c.a.d0.b_2 interstitialAd;
+    public RewardedAd interstitialAd;
     /**
      * Set to 1 only on the path that installs without any ad.
      */
@@ -67,7 +73,7 @@ public class InstallActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_install);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.statusbar));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
         }
         Window window = getWindow();
         int color = Color.parseColor("#8F0DD1");
@@ -115,7 +121,7 @@ public class InstallActivity extends l {
         fileTransferText = fileTransferDialog.findViewById(R.id.tv_file_transfer);
         downloadingText = fileTransferDialog.findViewById(R.id.tv_downloading_1);
 
-        ((h_2) d.c.a.b_2.c(this).d(this).j(getIntent().getStringExtra("img_url")).b()).y(skinImage);
+        Glide.with(this).load(getIntent().getStringExtra("img_url")).centerCrop().into(skinImage);
 
         // A status of 1 left over from an earlier pass goes straight to the next button when the
         // screen opens.
@@ -159,7 +165,13 @@ public class InstallActivity extends l {
                 startActivity(intent);
             }
         });
-        watchAdButton.setOnClickListener(new View.OnClickListener() {
+        watchAdButton.setOnClickListener(new Owner());
+    }
+
+        // Named so RewardAdTask can reach the activity through it.
+        public class Owner implements View.OnClickListener {
+            public final InstallActivity activity = InstallActivity.this;
+
             @Override
             public void onClick(View v) {
                 watchAdDialog.dismiss();
@@ -182,8 +194,7 @@ public class InstallActivity extends l {
 
             }
 
-        });
-    }
+        }
 
     /**
      * Static so the ad callback tasks can call it with the activity. The buttons swap first, so
@@ -212,18 +223,18 @@ public class InstallActivity extends l {
             // Clears the "files" folder in the same directory on every run. The boolean result is
             // ignored.
             deleteRecursively(new File(installActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), "files"));
-            h.a.a.a zip = new h.a.a.a(image);
-            zip.i = true;
+            ZipFile zip = new ZipFile(image);
+            zip.setRunInThread(true);
             // The check uses a fresh instance rather than zip. If either check fails,
             // installDialog stays shown and no task is scheduled.
-            if (image.exists() && new h.a.a.a(image).d()) {
+            if (image.exists() && new ZipFile(image).isValidZipFile()) {
                 Log.d("zip", "file exists in download");
                 try {
-                    zip.a(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.mobile.legends");
+                    zip.extractAll(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.mobile.legends");
                     Timer timer = new Timer();
                     // ZipInstallTask runs 7 s after the call above returns.
                     timer.schedule(new ZipInstallTask(installActivity), 7000);
-                } catch (h.a.a.c.a e) {
+                } catch (ZipException e) {
                     e.printStackTrace();
                 }
             }
@@ -255,10 +266,22 @@ public class InstallActivity extends l {
      * is shown. On failure a progress dialog replaces it and RetryLoadTask runs after 1 s.
      */
     public final void loadAd() {
-        d.f.b.c.a.d0.c_2 adLoadCallback = new d.f.b.c.a.d0.c_2() {
+        RewardedAdLoadCallback adLoadCallback = new RetryOwner();
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        // Must run before remoteConfig is read on the next line.
+        RemoteConfigHelper.ensureInitialized();
+        String adUnitId = RemoteConfigHelper.remoteConfig.getString("ad_r");
+        RewardedAd.load(this, adUnitId, adRequest, adLoadCallback);
+    }
+
+        // Named so RetryLoadTask can reach the activity through it.
+        public class RetryOwner extends RewardedAdLoadCallback {
+            public final InstallActivity activity = InstallActivity.this;
+
             @Override
-            public void b(Object loadedAd) {
-                interstitialAd = (d.f.b.c.a.d0.b_2) loadedAd;
+            public void onAdLoaded(RewardedAd loadedAd) {
+                interstitialAd = loadedAd;
                 Log.d("TAG", "Ad was loaded.");
                 adsDialog.dismiss();
 
@@ -266,8 +289,8 @@ public class InstallActivity extends l {
             }
 
             @Override
-            public void a(m loadAdError) {
-                Log.d("TAG", loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d("TAG", loadAdError.getMessage());
                 interstitialAd = null;
                 adsDialog.dismiss();
                 final ProgressDialog pDialog = ProgressDialog.show(InstallActivity.this, "Ads Loading",
@@ -276,22 +299,15 @@ public class InstallActivity extends l {
                 handler.postDelayed(new RetryLoadTask(this, pDialog), 1000);
 
             }
-        };
-        AdRequest adRequest = new AdRequest(new AdRequest.a());
-
-        // Must run before remoteConfig is read on the next line.
-        RemoteConfigHelper.ensureInitialized();
-        String adUnitId = RemoteConfigHelper.remoteConfig.b("ad_r");
-        d.f.b.c.a.d0.b_2.b(this, adUnitId, adRequest, adLoadCallback);
-    }
+        }
 
     private void showAd() {
         // Null means nothing is loaded, so another load is requested instead of showing.
         if (interstitialAd != null) {
             // The callback is registered before the show call, so events raised while showing
             // reach it.
-            interstitialAd.c(new InterstitialCallback(this));
-            interstitialAd.d(this, new InterstitialShowCallback(this));
+            interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
+            interstitialAd.show(this, new InterstitialShowCallback(this));
         } else {
 
             loadAd();

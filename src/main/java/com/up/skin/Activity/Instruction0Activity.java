@@ -21,11 +21,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.skintoolsml.skinpackml.R;
 
-import app.ads.UiThreadHelper;
+import app.helper.UiThreadHelper;
 import app.skin.core.callback.Instruction0FirstAdTask;
 import app.skin.core.callback.Instruction0SecondAdTask;
 import app.skin.core.util.PreferenceHelper;
@@ -35,7 +36,7 @@ import app.skin.core.util.RemoteConfigHelper;
  * First instruction screen. It records whether the game package is installed and warns the user.
  * Its button resets the shared download state, then advances, possibly through an ad.
  */
-public class Instruction0Activity extends l {
+public class Instruction0Activity extends AppCompatActivity {
     public Button installButton;
     public ImageView backImage;
     public RelativeLayout adContainer;
@@ -60,7 +61,7 @@ public class Instruction0Activity extends l {
         backImage = findViewById(R.id.im_back_instr0);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.statusbar));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
         }
         Window window = getWindow();
         int color = Color.parseColor("#8F0DD1"); //The color u want
@@ -123,7 +124,13 @@ public class Instruction0Activity extends l {
         });
 
 
-        installButton.setOnClickListener(new View.OnClickListener() {
+        installButton.setOnClickListener(new NextClickListener());
+    }
+
+        // Named so the ad tasks can reach the activity through it.
+        public class NextClickListener implements View.OnClickListener {
+            public final Instruction0Activity activity = Instruction0Activity.this;
+
             @Override
             public void onClick(View v) {
                 // Resets the state InstallActivity checks, so the next pass starts on the install
@@ -169,9 +176,7 @@ public class Instruction0Activity extends l {
 
 
             }
-        });
-
-    }
+        }
 
     /**
      * Static so the ad tasks can call it. This screen is finished only when the package was not

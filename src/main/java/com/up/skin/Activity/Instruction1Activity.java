@@ -14,11 +14,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.skintoolsml.skinpackml.R;
 
-import app.ads.UiThreadHelper;
+import app.helper.UiThreadHelper;
 import app.skin.core.callback.Instruction1FirstAdTask;
 import app.skin.callback.Instruction1ShowTask;
 import app.skin.core.util.PreferenceHelper;
@@ -28,7 +29,7 @@ import app.skin.core.util.RemoteConfigHelper;
  * Second instruction screen. It uses the same counter and ad gating as Instruction0Activity, then
  * opens Instruction2Activity.
  */
-public class Instruction1Activity extends l {
+public class Instruction1Activity extends AppCompatActivity {
     public Button nextButton;
     public ImageView backImage;
     public TextView skinNameText;
@@ -40,7 +41,7 @@ public class Instruction1Activity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instruction1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.statusbar));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
         }
         Window window = getWindow();
         int color = Color.parseColor("#8F0DD1"); //The color u want
@@ -61,7 +62,13 @@ public class Instruction1Activity extends l {
         });
 
 
-        nextButton.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new NextClickListener());
+    }
+
+        // Named so the ad tasks can reach the activity through it.
+        public class NextClickListener implements View.OnClickListener {
+            public final Instruction1Activity activity = Instruction1Activity.this;
+
             @Override
             public void onClick(View v) {
                 final PreferenceHelper preferenceHelper = new PreferenceHelper();
@@ -109,8 +116,7 @@ public class Instruction1Activity extends l {
 
 
             }
-        });
-    }
+        }
 
     /**
      * Reads Instruction0Activity.mlInstalled, so whether this screen finishes depends on the check

@@ -13,7 +13,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.skintoolsml.skinpackml.R;
 
@@ -27,7 +28,7 @@ import app.skin.core.util.RemoteConfigHelper;
  * Instruction screen for one skin. Its button opens the download screen, and every configured
  * number of clicks goes through an ad first.
  */
-public class Instruction2Activity extends l {
+public class Instruction2Activity extends AppCompatActivity {
     public Button instructionButton;
     public TextView skinNameView;
     public ImageView backImage;
@@ -39,7 +40,7 @@ public class Instruction2Activity extends l {
         setContentView(R.layout.activity_instruction2);
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            this.getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.statusbar));
+            this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
         }
 
         Window window = this.getWindow();
@@ -55,7 +56,7 @@ public class Instruction2Activity extends l {
         backImage = findViewById(R.id.im_back_instr2);
         adView = findViewById(R.id.adView_instru2);
 
-        UiThreadHelper.loadBannerAd(this, adView);
+        UiThreadHelper.loadBanner(this, adView);
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +67,13 @@ public class Instruction2Activity extends l {
 
         skinNameView.setText(getIntent().getStringExtra("skin_name"));
 
-        instructionButton.setOnClickListener(new View.OnClickListener() {
+        instructionButton.setOnClickListener(new NextClickListener());
+    }
+
+        // Named so the ad tasks can reach the activity through it.
+        public class NextClickListener implements View.OnClickListener {
+            public final Instruction2Activity activity = Instruction2Activity.this;
+
             @Override
             public void onClick(View v)
             {
@@ -110,8 +117,7 @@ public class Instruction2Activity extends l {
                     openSkinDownload(Instruction2Activity.this);
                 }
             }
-        });
-    }
+        }
 
     /**
      * Passes skin_name, img_url and zip_url on unchanged. This screen is closed only when

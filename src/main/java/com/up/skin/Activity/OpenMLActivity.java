@@ -11,17 +11,17 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.skintoolsml.skinpackml.R;
 
-import d.c.a.b_2;
-import d.c.a.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a downloaded skin: its name, preview image, zip location and a link that opens the game.
  */
-public class OpenMLActivity extends l {
+public class OpenMLActivity extends AppCompatActivity {
 
     public static final int NO_FLAG = 0;
     public TextView skinNameView;
@@ -37,7 +37,7 @@ public class OpenMLActivity extends l {
         setContentView(R.layout.activity_open_mlactivity);
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            this.getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.statusbar));
+            this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
         }
 
         // As above, on API 21+ this later call sets the color that stays.
@@ -79,7 +79,7 @@ public class OpenMLActivity extends l {
             }
         });
 
-        ((h_2) b_2.c(OpenMLActivity.this).d(OpenMLActivity.this).j(mImageUrl).b()).y(skinImage);
+        Glide.with(OpenMLActivity.this).load(mImageUrl).centerCrop().into(skinImage);
     }
 
     public void launchAppFromPlayStore(String packageName) {

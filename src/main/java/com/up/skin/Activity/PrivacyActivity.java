@@ -3,11 +3,11 @@ package com.up.skin.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.skintoolsml.skinpackml.R;
 
-public class PrivacyActivity extends l {
+public class PrivacyActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override

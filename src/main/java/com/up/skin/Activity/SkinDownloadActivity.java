@@ -29,27 +29,35 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.skintoolsml.skinpackml.R;
 
+import app.helper.UiThreadHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
 import app.skin.callback.SkinDownloadAdLoader;
 import app.skin.callback.SkinDownloadCheckTask;
 import app.skin.callback.SkinDownloadListener;
-import app.skin.core.callback.SkinDownloadProgressCallback;
+import app.skin.callback.SkinDownloadCallbackD;
 import app.skin.callback.SkinDownloadRetryTask;
-import app.skin.core.callback.SkinDownloadStatusCallback;
+import app.skin.callback.SkinDownloadCallbackB;
 import app.skin.callback.SkinFileCopyTask;
 import app.skin.callback.SkinInterstitialAdListener;
 import app.skin.callback.SkinRewardListener;
 
-import d.c.a.h_2;
 import d.d.l.d_2;
-import d.f.b.c.a.m;
-import d.h.o4;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,7 +71,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-public class SkinDownloadActivity extends l {
+public class SkinDownloadActivity extends AppCompatActivity {
     public ImageView backgroundImage;
     public static int fileCount = 0;
     public static Dialog folderPermissionDialog;
@@ -91,7 +99,7 @@ public class SkinDownloadActivity extends l {
     public Uri initialUri;
     public Button okButton ,cancelButton,watchAdButton;
 
-    public d.f.b.c.a.d0.b_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,11 +107,11 @@ public class SkinDownloadActivity extends l {
         setContentView(R.layout.activity_skin_download);
         adContainer= findViewById(R.id.adView_download);
 
-        o4.D(this,adContainer);
+        UiThreadHelper.loadBanner(this,adContainer);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.statusbar));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
 
         }
         Window window = getWindow();
@@ -211,38 +219,7 @@ public class SkinDownloadActivity extends l {
         });
 
 
-        watchAdButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                watchAdDialog.dismiss();
-
-                // Remote config value 1 loads a rewarded ad now. Value 2 shows a progress dialog
-                // and runs the retry task after 1000 ms. Any other value downloads without an ad.
-                if(RemoteConfigHelper.getRewardOnOff() ==1){
-                    adsDialog.show();
-                    loadRewardedAd();
-
-
-
-                }else if(RemoteConfigHelper.getRewardOnOff() ==2){
-
-                    ProgressDialog ad_progress = ProgressDialog.show(SkinDownloadActivity.this, "Ads Loading", "Please wait...", true);
-                    // Here "this" is the click listener, not the activity.
-                    new Handler().postDelayed(new SkinDownloadRetryTask(this,ad_progress), 1000);
-
-
-
-                }
-                else{
-
-                    downloadSkin(SkinDownloadActivity.this);
-                }
-
-
-            }
-
-        });
+        watchAdButton.setOnClickListener(new DownloadClickListener());
 
 
 
@@ -294,7 +271,7 @@ public class SkinDownloadActivity extends l {
             downloadButton.setVisibility(View.VISIBLE);
         }
 
-        ((h_2) d.c.a.b_2.c(this).d(this).j(imgURLskin).b()).y(skinImage);
+        Glide.with(this).load(imgURLskin).centerCrop().into(skinImage);
 
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -325,7 +302,7 @@ public class SkinDownloadActivity extends l {
                     status = 0;
                     // Both checks must return 0 for the sum to be 0. Any non-zero result asks for
                     // permission instead.
-                    int permissionCheck = c.i.c.a.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) + c.i.c.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int permissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (permissionCheck != 0) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//Only ask for these permissions on runtime when running Android 6.0 or higher
                             requestStoragePermission();
@@ -349,7 +326,7 @@ public class SkinDownloadActivity extends l {
                 } else {
 
                     status = 0;
-                    int permissionCheck = c.i.c.a.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) + c.i.c.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int permissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (permissionCheck != 0) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//Only ask for these permissions on runtime when running Android 6.0 or higher
                             requestStoragePermission();
@@ -375,7 +352,7 @@ public class SkinDownloadActivity extends l {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-                        int permissionCheck = c.i.c.a.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) + c.i.c.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int permissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (permissionCheck != 0) {
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//Only ask for these permissions on runtime when running Android 6.0 or higher
                                 requestStoragePermission();
@@ -432,18 +409,58 @@ public class SkinDownloadActivity extends l {
 
     }
 
+        // Named so SkinDownloadRetryTask can reach the activity through it.
+        public class DownloadClickListener implements View.OnClickListener {
+            public final SkinDownloadActivity activity = SkinDownloadActivity.this;
+
+            @Override
+            public void onClick(View v) {
+
+                watchAdDialog.dismiss();
+
+                // Remote config value 1 loads a rewarded ad now. Value 2 shows a progress dialog
+                // and runs the retry task after 1000 ms. Any other value downloads without an ad.
+                if(RemoteConfigHelper.getRewardOnOff() ==1){
+                    adsDialog.show();
+                    loadRewardedAd();
+
+
+
+                }else if(RemoteConfigHelper.getRewardOnOff() ==2){
+
+                    ProgressDialog ad_progress = ProgressDialog.show(SkinDownloadActivity.this, "Ads Loading", "Please wait...", true);
+                    // Here "this" is the click listener, not the activity.
+                    new Handler().postDelayed(new SkinDownloadRetryTask(this,ad_progress), 1000);
+
+
+
+                }
+                else{
+
+                    downloadSkin(SkinDownloadActivity.this);
+                }
+
+
+            }
+
+        }
 
 
     public final void loadRewardedAd() {
 
-        AdRequest.a adRequestBuilder = new AdRequest.a();
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Ensures remote config is set up before the ad unit key "ad_r" is read.
         RemoteConfigHelper.ensureInitialized();
-        d.f.b.c.a.d0.b_2.b(this,RemoteConfigHelper.remoteConfig.b("ad_r"),adRequest,new d.f.b.c.a.d0.c_2() {
+        RewardedAd.load(this,RemoteConfigHelper.remoteConfig.getString("ad_r"),adRequest,new RewardedLoadCallback());
+    }
+
+        // Named so SkinDownloadCheckTask can reach the activity through it.
+        public class RewardedLoadCallback extends RewardedAdLoadCallback {
+            public final SkinDownloadActivity activity = SkinDownloadActivity.this;
+
             @Override
-            public void a(m error) {
-                Log.d("TAG_Reward", error.b);
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.d("TAG_Reward", error.getMessage());
                 Log.d("rewarded", "failed to load rewarded ad");
                 rewardedAd = null;
                 adsDialog.dismiss();
@@ -453,21 +470,20 @@ public class SkinDownloadActivity extends l {
 
             }
             @Override
-            public void b(Object loadedAd) {
-                d.f.b.c.a.d0.b_2 rewardedAd = (d.f.b.c.a.d0.b_2) loadedAd;
+            public void onAdLoaded(RewardedAd loadedAd) {
+                RewardedAd rewardedAd = loadedAd;
                 SkinDownloadActivity.this.rewardedAd = rewardedAd;
                 Log.d("TAG", "Ad was loaded.");
                 adsDialog.dismiss();
                 if (rewardedAd != null) {
-                    rewardedAd.c(new SkinInterstitialAdListener(SkinDownloadActivity.this));
-                    rewardedAd.d(SkinDownloadActivity.this, new SkinRewardListener(SkinDownloadActivity.this));
+                    rewardedAd.setFullScreenContentCallback(new SkinInterstitialAdListener(SkinDownloadActivity.this));
+                    rewardedAd.show(SkinDownloadActivity.this, new SkinRewardListener(SkinDownloadActivity.this));
                 } else {
                     // A successful load that yields null starts a new load.
                     loadRewardedAd();
                 }
             }
-        });
-    }
+        }
     public static void downloadSkin(SkinDownloadActivity activity){
 
         File downloadDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -493,8 +509,8 @@ public class SkinDownloadActivity extends l {
         downloadRequest.n = new SkinDownloadListener(activity);
         downloadRequest.o= new SkinDownloadAdLoader(activity);
 
-        downloadRequest.l = new SkinDownloadProgressCallback(activity);
-        downloadRequest.m = new SkinDownloadStatusCallback(activity);
+        downloadRequest.l = new SkinDownloadCallbackD(activity);
+        downloadRequest.m = new SkinDownloadCallbackB(activity);
 
         // the request id is the hash of the MD5 hex of url, directory and file name
         String url = downloadRequest.b;
@@ -553,11 +569,11 @@ public class SkinDownloadActivity extends l {
         // Clears the "files" folder under the download directory before the zip is unpacked into
         // that directory, so nothing from an earlier run is left in it.
         deleteRecursively(target_un_zip);
-        h.a.a.a zipFile = new h.a.a.a(file);
-        zipFile.i =true;
+        ZipFile zipFile = new ZipFile(file);
+        zipFile.setRunInThread(true);
        // Extraction runs only when the zip exists and the freshly opened archive also passes its
        // own check.
-       if(file.exists() && new h.a.a.a(file).d()) {
+       if(file.exists() && new ZipFile(file).isValidZipFile()) {
 
                Log.d("zip","file exists in download");
               try {
@@ -565,7 +581,7 @@ public class SkinDownloadActivity extends l {
                   // Unpacking and copying happen only on API 30 and above. On older versions this
                   // method only logs and clears the folder.
                   if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                      zipFile.a(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath());
+                      zipFile.extractAll(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath());
 
                       Timer t = new Timer();
                       // The copy starts on a Timer thread a fixed 7000 ms after the unpack call
@@ -575,7 +591,7 @@ public class SkinDownloadActivity extends l {
 
 
                   }
-              }catch (h.a.a.c.a e){
+              }catch (ZipException e){
                   e.printStackTrace();
               }
 
@@ -586,39 +602,38 @@ public class SkinDownloadActivity extends l {
      * Mirrors parentPath/dirName into targetFolder. Existing subfolders are reused. A file that
      * already exists is deleted and then created again.
      */
-    public final void copyToDocumentFolder(c.l.a.a targetFolder, String parentPath, String dirName) {
+    public static void copyToDocumentFolder(Context context, DocumentFile targetFolder, String parentPath, String dirName) {
         String[] names = new File(parentPath + "/" + dirName).list();
         for (int i = 0; i < names.length; i++) {
             Log.d("dirfiles", "" + names[i]);
             String sourcePath = parentPath + "/" + dirName;
             File file = new File(sourcePath + "/" + names[i]);
             if (file.isDirectory()) {
-                c.l.a.a subFolder = targetFolder.c(names[i]);
+                DocumentFile subFolder = targetFolder.findFile(names[i]);
                 String subName;
                 if (subFolder != null) {
                     subName = names[i];
                 } else {
-                    subFolder = targetFolder.a(names[i]);
+                    subFolder = targetFolder.createDirectory(names[i]);
                     subName = names[i];
                 }
-                copyToDocumentFolder(subFolder, sourcePath, subName);
+                copyToDocumentFolder(context, subFolder, sourcePath, subName);
             } else if (file.isFile()) {
                 try {
                     InputStream input = new FileInputStream(file);
-                    c.l.a.a existing = targetFolder.c(names[i]);
+                    DocumentFile existing = targetFolder.findFile(names[i]);
                     if (existing != null) {
                         // replace a file that is already in the target folder
-                        c.l.a.b_2 existingFile = (c.l.a.b_2) existing;
                         try {
                             // A failed delete is ignored, and a new document is still created.
-                            DocumentsContract.deleteDocument(existingFile.a.getContentResolver(), existingFile.b);
+                            existing.delete();
                         } catch (Exception e) {}
                     }
                     String[] nameParts = names[i].split("\\.");
                     String baseName = nameParts[0];
-                    String extension = nameParts[1];
-                    c.l.a.a created = targetFolder.b("*/" + extension, names[i]);
-                    OutputStream output = getContentResolver().openOutputStream(((c.l.a.b_2) created).b);
+                    String extension = nameParts[nameParts.length - 1];
+                    DocumentFile created = targetFolder.createFile("*/" + extension, names[i]);
+                    OutputStream output = context.getContentResolver().openOutputStream(created.getUri());
                     byte[] buffer = new byte[1024];
                     while (true) {
                         int read = input.read(buffer);
@@ -704,12 +719,12 @@ public class SkinDownloadActivity extends l {
     }
     public void requestStoragePermission() {
 
-        int permissionCheck = c.i.c.a.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) + c.i.c.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (permissionCheck != 0) {
             // A rationale is shown first if either permission had been refused before. Both are
             // requested again together under code 123.
-            if (c.i.b.a.f(activity, Manifest.permission.READ_EXTERNAL_STORAGE) || c.i.b.a.f(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 //Show dialog explaining why we need this permission
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage("Read and Write External Storage permissions are required to do the task.");
@@ -719,12 +734,12 @@ public class SkinDownloadActivity extends l {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //Prompt the user once explanation has been shown
-                        c.i.b.a.e(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                     }
                 }).setNeutralButton("Cancel", null).create().show();
             } else {
                 //just request them without explanation...
-                c.i.b.a.e(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
             }
         }
 
@@ -815,7 +830,7 @@ public class SkinDownloadActivity extends l {
                 // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when
                 // both are granted. For example, 0 + -1 = -1 is treated as denied. Index 0 is read
                 // and index 1 is write, in request order.
-                if (grantResults.length > 0
+                if (grantResults.length > 1
                         && grantResults[0]+grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(appContext, "Permissions granted.", Toast.LENGTH_SHORT).show();
                     // On API 30+ the folder grant is also needed before the ad dialog appears.

@@ -2,10 +2,11 @@ package com.up.skin.Activity;
 
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.skintoolsml.skinpackml.R;
 
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Shows a fixed catalogue of skin packs, each a title and a thumbnail URL, as a grid.
  */
-public class SkinPackActivity extends l {
+public class SkinPackActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 
@@ -29,8 +30,8 @@ public class SkinPackActivity extends l {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skin_pack);
-        w().g();
-        getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.statusbar));
+        getSupportActionBar().hide();
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
         recyclerView = findViewById(R.id.recyler_skinpack);
         // The list is rebuilt on every onCreate, so a recreated activity starts from the same 32
         // entries. Add order is display order: left to right, then top to bottom.

@@ -11,10 +11,11 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Window;
 
-import c.b.c.i;
-import c.b.c.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import com.karumi.dexter.R;
+import com.skintoolsml.skinpackml.R;
 
 import app.skin.callback.SplashRetryClickListener;
 import app.skin.callback.SplashWaitTask;
@@ -25,7 +26,7 @@ import java.util.concurrent.Executors;
 /**
  * Splash screen that holds the user until an active network is found.
  */
-public class SplashActivity extends l {
+public class SplashActivity extends AppCompatActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class SplashActivity extends l {
 
     setContentView(com.skintoolsml.skinpackml.R.layout.activity_splash);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      getWindow().setStatusBarColor(c.i.c.a.b(this, com.skintoolsml.skinpackml.R.color.statusbar));}
+      getWindow().setStatusBarColor(ContextCompat.getColor(this, com.skintoolsml.skinpackml.R.color.statusbar));}
 
     // This runs after the resource colour above, so the status bar ends up white on Lollipop and
     // later.
@@ -78,15 +79,14 @@ public class SplashActivity extends l {
 
     // A null active network means no connection, so a retry dialog is shown instead of moving on.
     if (activeNetwork == null) {
-      i.a builder = new i.a(this);
-      builder.a.k = false;
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setCancelable(false);
 
       String applicationName = getResources().getString(R.string.app_name);
-      builder.a.d = applicationName;
-      builder.a.f = "Please Check your internet connection...";
-      builder.a.g = "retry";
-      builder.a.h = new SplashRetryClickListener(this);
-      builder.a().show() ;
+      builder.setTitle(applicationName);
+      builder.setMessage("Please Check your internet connection...");
+      builder.setPositiveButton("retry", new SplashRetryClickListener(this));
+      builder.create().show() ;
 
 
 

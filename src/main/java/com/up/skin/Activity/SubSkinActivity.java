@@ -16,11 +16,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.skintoolsml.skinpackml.R;
 
-import d.a.b.x.k;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import app.skin.callback.StickerPackLoadListener;
 import app.skin.callback.ToastErrorListener;
 import app.skin.ui.CardSkinAdapter;
@@ -33,7 +36,7 @@ import java.util.List;
  * Lists the skins of one type, loaded from an endpoint named by the intent, with a search box that
  * filters by title.
  */
-public class SubSkinActivity extends l {
+public class SubSkinActivity extends AppCompatActivity {
     public EditText searchEditText;
     public ImageView clearButton;
     public ImageView searchButton;
@@ -63,7 +66,7 @@ public class SubSkinActivity extends l {
         setContentView(R.layout.activity_sub_skin);
         //Statusbar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.statusbar));}
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));}
 
 
         Window window = getWindow();
@@ -82,14 +85,14 @@ public class SubSkinActivity extends l {
         skinTypeText.setText(getIntent().getStringExtra("skintype"));
         baseUrl = baseUrl+id+".php";
 
-        k objectRequest = new k(
-                0,
+        StringRequest objectRequest = new StringRequest(
+                Request.Method.GET,
                 baseUrl,
                 new StickerPackLoadListener(this),
                 new ToastErrorListener(this)
         );
 
-        c.p.a.B(this).a(objectRequest);
+        Volley.newRequestQueue(this).add(objectRequest);
         recyclerView = findViewById(R.id.idCourseRV);
         items=new ArrayList<>() ;
         // The adapter and the filter both work from this same items list.
@@ -204,7 +207,7 @@ public class SubSkinActivity extends l {
         query = query.toLowerCase();
         final List<SkinItem2> filteredModeList = new ArrayList<>();
         for (SkinItem2 model : etps) {
-            final String text = model.getTitle().toLowerCase();
+            final String text = model.name.toLowerCase();
             if (text.toLowerCase().contains(query)) {
                 filteredModeList.add(model);
             }

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -31,8 +30,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.i;
-import c.b.c.l;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.github.islamkhsh.CardSliderViewPager;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -40,9 +41,16 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.navigation.NavigationView;
 import com.skintoolsml.skinpackml.R;
 
-import d.a.b.x.k;
-import d.f.b.e.a.h.o;
-import d.h.k3;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.onesignal.OneSignal;
 import app.skin.callback.NavigationItemListener;
 import app.skin.callback.AdLoadListener;
 import app.skin.callback.SubSkinCheckTask;
@@ -58,11 +66,11 @@ import app.skin.ui.SkinkofCardAdapter;
 import app.skin.ui.HorizontalSkinAdapter;
 import app.skin.ui.SkinCardAdapter;
 import app.skin.ui.UiCardAdapter;
-import app.skin.core.ui.OthersCardAdapter;
+import app.skin.ui.SkinCardAdapter2;
 import app.skin.ui.HorizontalCardAdapter;
-import app.skin.core.ui.FeaturedPackAdapter;
+import app.skin.ui.SkinCardAdapter3;
 import app.skin.core.model.SkinItem;
-import app.skin.core.model.SkinPack;
+import app.skin.core.model.SkinItem2;
 import app.skin.core.util.RemoteConfigHelper;
 import app.skin.core.util.PreferenceHelper;
 
@@ -77,7 +85,9 @@ import org.json.JSONObject;
  * search box that filters all of them at once. Each row is filled by its own fetchSkinPacks call,
  * and the start-up ad and update prompts are chosen from remote config.
  */
-public class SubSkinHorizontalActivity extends l {
+public class SubSkinHorizontalActivity extends AppCompatActivity {
+
+    public static final String TAG = "SubSkinHorizontalActivity";
 
     public ProgressDialog progressDialog;
     public TextView headerText,allSkinText;
@@ -88,14 +98,14 @@ public class SubSkinHorizontalActivity extends l {
      * point at the last inflated views after this activity is gone.
      */
     public static ProgressBar progressBar1, progressBar2, progressBar3, progressBar4, progressBar5, progressBar6;
-    public ArrayList<SkinPack> starlightSkins, collectorSkins, zodiacSkins, othersSkins, uiSkins, mapSkins, skinKofSkins, allOthers;
+    public ArrayList<SkinItem2> starlightSkins, collectorSkins, zodiacSkins, othersSkins, uiSkins, mapSkins, skinKofSkins, allOthers;
     public SkinListAdapter starlightAdapter;
-    public OthersCardAdapter othersAdapter;
+    public SkinCardAdapter2 othersAdapter;
     public HorizontalCardAdapter zodiacAdapter;
     public HorizontalSkinAdapter collectorAdapter;
     public CardSliderViewPager sliderViewPager;
     public ArrayList<SkinItem> featuredPacks;
-    public FeaturedPackAdapter featuredAdapter;
+    public SkinCardAdapter3 featuredAdapter;
     public UiCardAdapter uiAdapter;
     public SkinCardAdapter mapAdapter;
     public SkinkofCardAdapter skinKofAdapter;
@@ -129,10 +139,10 @@ public class SubSkinHorizontalActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_skin_horizontal);
 
-        k3.z(SubSkinHorizontalActivity.this);
+        OneSignal.initWithContext(SubSkinHorizontalActivity.this);
 
         RemoteConfigHelper.ensureInitialized();
-        k3.O(RemoteConfigHelper.remoteConfig.b("onesignal"));
+        OneSignal.setAppId(RemoteConfigHelper.remoteConfig.getString("onesignal"));
         activity = SubSkinHorizontalActivity.this;
 
         // Update flag 0 only may show the start interstitial, 1 adds an update check with success
@@ -142,28 +152,27 @@ public class SubSkinHorizontalActivity extends l {
             RemoteConfigHelper.ensureInitialized();
             // "startint" must hold an integer string, because Integer.parseInt throws
             // NumberFormatException on anything else.
-            if (Integer.parseInt(RemoteConfigHelper.remoteConfig.b("startint")) == 1) {
+            if (Integer.parseInt(RemoteConfigHelper.remoteConfig.getString("startint")) == 1) {
                 loadInterstitialAd();
             }
         } else if (RemoteConfigHelper.getAppUpdateFlag() == 1) {
             RemoteConfigHelper.ensureInitialized();
-            if (Integer.parseInt(RemoteConfigHelper.remoteConfig.b("startint")) == 1) {
+            if (Integer.parseInt(RemoteConfigHelper.remoteConfig.getString("startint")) == 1) {
                 loadInterstitialAd();
             }
-            o<d.f.b.e.a.a.a> a10 = d.f.b.d.a.q(activity).a();
-            a10.c(d.f.b.e.a.h.d_2.a, SubSkinFailureListener.INSTANCE);
-            a10.d(d.f.b.e.a.h.d_2.a, new SubSkinUpdateListener(this));
+            Task<AppUpdateInfo> a10 = AppUpdateManagerFactory.create(activity).getAppUpdateInfo();
+            a10.addOnFailureListener(SubSkinFailureListener.INSTANCE);
+            a10.addOnSuccessListener(new SubSkinUpdateListener(this));
         } else if (RemoteConfigHelper.getAppUpdateFlag() == 2) {
-            d.f.b.d.a.q(activity).a().d(d.f.b.e.a.h.d_2.a, new SubSkinOptionalUpdateListener(this));
+            AppUpdateManagerFactory.create(activity).getAppUpdateInfo().addOnSuccessListener(new SubSkinOptionalUpdateListener(this));
         } else if (RemoteConfigHelper.getAppUpdateFlag() == 3) {
             // This dialog cannot be dismissed by back or an outside tap. The update button's
             // listener is the only action wired to it.
-            i.a builder = new i.a(SubSkinHorizontalActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(SubSkinHorizontalActivity.this);
             View dialogView = SubSkinHorizontalActivity.this.getLayoutInflater().inflate(R.layout.app_update, null);
-            builder.a.p = dialogView;
-            builder.a.o = 0;
+            builder.setView(dialogView);
             dialogView.findViewById(R.id.update).setOnClickListener(new SubSkinMarketClickListener(SubSkinHorizontalActivity.this));
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             dialog.setCancelable(false);
             // Showing a dialog on a finishing activity can fail because its window is going away,
             // so it is skipped then.
@@ -173,7 +182,7 @@ public class SubSkinHorizontalActivity extends l {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.statusbar));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
         }
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -183,26 +192,11 @@ public class SubSkinHorizontalActivity extends l {
         navigationView = findViewById(R.id.nav_view);
         drawerLayout = findViewById(R.id.lay);
         toolbar = findViewById(R.id.toolbar_main);
-        A(toolbar);
-        w().w("Skin Tool ML");
-        drawerToggle = new c.b.c.c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        if (drawerLayout.C == null) {
-            drawerLayout.C = new ArrayList<>();
-        }
-        drawerLayout.C.add(drawerToggle);
-        // bring the toggle's indicator in line with the current state of the start drawer
-        DrawerLayout toggleLayout = drawerToggle.b;
-        View startDrawer = toggleLayout.e(Gravity.START);
-        drawerToggle.e((startDrawer != null ? toggleLayout.n(startDrawer) : false) ? 1.0F : 0.0F);
-        c.b.d.a.d_2 indicator = drawerToggle.c;
-        View drawerView = toggleLayout.e(Gravity.START);
-        int contentDescription = (drawerView != null ? toggleLayout.n(drawerView) : false) ? drawerToggle.e : drawerToggle.d;
-        if (!drawerToggle.f && !drawerToggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
-        }
-        drawerToggle.a.a(indicator, contentDescription);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Skin Tool ML");
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
 
         TextView skintypeText = findViewById(R.id.tv_skintype);
@@ -294,7 +288,7 @@ public class SubSkinHorizontalActivity extends l {
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.r(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
         });
 
@@ -335,28 +329,28 @@ public class SubSkinHorizontalActivity extends l {
         starlightAdapter = new SkinListAdapter(starlightSkins, this);
         zodiacAdapter = new HorizontalCardAdapter(zodiacSkins, this);
         collectorAdapter = new HorizontalSkinAdapter(collectorSkins, this);
-        othersAdapter = new OthersCardAdapter(othersSkins, this);
+        othersAdapter = new SkinCardAdapter2(othersSkins, this);
         uiAdapter = new UiCardAdapter(uiSkins, this);
         mapAdapter = new SkinCardAdapter(mapSkins, this);
         skinKofAdapter = new SkinkofCardAdapter(skinKofSkins, this);
         sliderViewPager = findViewById(R.id.viewPager);
 
-        circularLayoutManager = new LinearLayoutManager(0, false);
+        circularLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         circularRecycler.setLayoutManager(circularLayoutManager);
 
-        collectorLayoutManager = new LinearLayoutManager(0, false);
+        collectorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         collectorRecycler.setLayoutManager(collectorLayoutManager);
 
-        othersLayoutManager = new LinearLayoutManager(0, false);
+        othersLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         othersCardRecycler.setLayoutManager(othersLayoutManager);
 
-        uiLayoutManager = new LinearLayoutManager(0, false);
+        uiLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         uiRecycler.setLayoutManager(uiLayoutManager);
 
-        mapLayoutManager = new LinearLayoutManager(0, false);
+        mapLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mapRecycler.setLayoutManager(mapLayoutManager);
 
-        skinKofLayoutManager = new LinearLayoutManager(0, false);
+        skinKofLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         skinKofRecycler.setLayoutManager(skinKofLayoutManager);
 
         // Returning true for the search action marks it handled. The filtering itself already
@@ -402,7 +396,7 @@ public class SubSkinHorizontalActivity extends l {
                 // Each section below is filtered again from its full source list, never from the
                 // previous result. Deleting characters therefore brings items back.
                 SubSkinHorizontalActivity.searchText = s.toString();
-                ArrayList<SkinPack> filteredList2 = filterStarlightList(othersSkins, s.toString());
+                ArrayList<SkinItem2> filteredList2 = filterStarlightList(othersSkins, s.toString());
                 if (filteredList2.size() > 0) {
                     otherLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -410,8 +404,8 @@ public class SubSkinHorizontalActivity extends l {
                 }
                 // Only the adapter's list is replaced, and the source list stays whole for the
                 // next query.
-                othersAdapter.list = filteredList2;
-                othersAdapter.f_3.b();
+                othersAdapter.items = filteredList2;
+                othersAdapter.notifyDataSetChanged();
 
                 // featuredPacks and featuredAdapter are assigned further down in onCreate. This
                 // watcher reads them, so it must not fire before that point.
@@ -421,62 +415,62 @@ public class SubSkinHorizontalActivity extends l {
                 } else {
                     allSkinText.setVisibility(View.GONE);
                 }
-                featuredAdapter.list = filteredVerticalList;
-                featuredAdapter.f_3.b();
+                featuredAdapter.skins = filteredVerticalList;
+                featuredAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinPack> filteredList = filterStarlightList(starlightSkins, s.toString());
+                ArrayList<SkinItem2> filteredList = filterStarlightList(starlightSkins, s.toString());
                 if (filteredList.size() > 0) {
                     starlightLayout.setVisibility(View.VISIBLE);
                 } else {
                     starlightLayout.setVisibility(View.GONE);
                 }
-                starlightAdapter.list = filteredList;
-                starlightAdapter.f_3.b();
+                starlightAdapter.packs = filteredList;
+                starlightAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinPack> filteredList3 = filterStarlightList(collectorSkins, s.toString());
+                ArrayList<SkinItem2> filteredList3 = filterStarlightList(collectorSkins, s.toString());
                 if (filteredList3.size() > 0) {
                     collectorLayout.setVisibility(View.VISIBLE);
                 } else {
                     collectorLayout.setVisibility(View.GONE);
                 }
-                collectorAdapter.list = filteredList3;
-                collectorAdapter.f_3.b();
+                collectorAdapter.skins = filteredList3;
+                collectorAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinPack> filteredList4 = filterStarlightList(zodiacSkins, s.toString());
+                ArrayList<SkinItem2> filteredList4 = filterStarlightList(zodiacSkins, s.toString());
                 if (filteredList4.size() > 0) {
                     zodiacLayout.setVisibility(View.VISIBLE);
                 } else {
                     zodiacLayout.setVisibility(View.GONE);
                 }
-                zodiacAdapter.list = filteredList4;
-                zodiacAdapter.f_3.b();
+                zodiacAdapter.items = filteredList4;
+                zodiacAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinPack> filteredList5 = filterStarlightList(uiSkins, s.toString());
+                ArrayList<SkinItem2> filteredList5 = filterStarlightList(uiSkins, s.toString());
                 if (filteredList5.size() > 0) {
                     uiLayout.setVisibility(View.VISIBLE);
                 } else {
                     uiLayout.setVisibility(View.GONE);
                 }
-                uiAdapter.list = filteredList5;
-                uiAdapter.f_3.b();
+                uiAdapter.items = filteredList5;
+                uiAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinPack> filteredList6 = filterStarlightList(mapSkins, s.toString());
+                ArrayList<SkinItem2> filteredList6 = filterStarlightList(mapSkins, s.toString());
                 if (filteredList6.size() > 0) {
                     mapLayout.setVisibility(View.VISIBLE);
                 } else {
                     mapLayout.setVisibility(View.GONE);
                 }
-                mapAdapter.list = filteredList6;
-                mapAdapter.f_3.b();
+                mapAdapter.items = filteredList6;
+                mapAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinPack> filteredList7 = filterStarlightList(skinKofSkins, s.toString());
+                ArrayList<SkinItem2> filteredList7 = filterStarlightList(skinKofSkins, s.toString());
                 if (filteredList7.size() > 0) {
                     skinKofLayout.setVisibility(View.VISIBLE);
                 } else {
                     skinKofLayout.setVisibility(View.GONE);
                 }
-                skinKofAdapter.list = filteredList7;
-                skinKofAdapter.f_3.b();
+                skinKofAdapter.skins = filteredList7;
+                skinKofAdapter.notifyDataSetChanged();
 
                 // The button state uses the trimmed text, but the filters above use it untrimmed.
                 // So "  " shows the search button while still filtering on two spaces.
@@ -529,7 +523,7 @@ public class SubSkinHorizontalActivity extends l {
         featuredPacks.add(new SkinItem("Skin Search", "https://images.example//upload//cheesboard0.png"));
         featuredPacks.add(new SkinItem("Notification Effect", "http://images.example//upload//notif_crystal.png"));
 
-        featuredAdapter = new FeaturedPackAdapter(featuredPacks, this);
+        featuredAdapter = new SkinCardAdapter3(featuredPacks, this);
 
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         verticalRecycler.setLayoutManager(manager);
@@ -586,12 +580,12 @@ public class SubSkinHorizontalActivity extends l {
      * Case-insensitive substring match on name. An empty query matches every item, so clearing the
      * box shows everything, and "star" matches "Skin Starlight".
      */
-    static private ArrayList<SkinPack> filterStarlightList(ArrayList<SkinPack> items, String query) {
+    static private ArrayList<SkinItem2> filterStarlightList(ArrayList<SkinItem2> items, String query) {
         // creating a new array list to filter our data.
         query = query.toLowerCase();
-        ArrayList<SkinPack> filteredList = new ArrayList<>();
+        ArrayList<SkinItem2> filteredList = new ArrayList<>();
         // running a for loop to compare elements.
-        for (SkinPack item : items) {
+        for (SkinItem2 item : items) {
             if (item.name.toLowerCase().contains(query)) {
                 filteredList.add(item);
             }
@@ -630,17 +624,16 @@ public class SubSkinHorizontalActivity extends l {
         progressDialog = ProgressDialog.show(activity, "Ads Loading", "Please wait...", true);
 
         Activity activity1 = activity;
-        AdRequest adRequest = new AdRequest(new AdRequest.a());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        d.f.b.c.a.z.a.b(activity1, RemoteConfigHelper.getInterstitialAdId(), adRequest, new AdLoadListener(this,activity1));
+        InterstitialAd.load(activity1, RemoteConfigHelper.getInterstitialAdId(), adRequest, new AdLoadListener(this,activity1));
         new Handler().postDelayed(new SubSkinDismissTask(this), 1000);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The home item is consumed here and returns true, so the superclass never sees it.
-        if (item != null && item.getItemId() == android.R.id.home) {
-            this.drawerToggle.f();
+        // The toggle consumes the home item and returns true, so the superclass never sees it.
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -652,11 +645,10 @@ public class SubSkinHorizontalActivity extends l {
      * SkinPacks. Each pack is sent to the list whose URL field equals url.
      */
     public final void fetchSkinPacks(String url) {
-        k stringRequest = new k(0, url,
-                new d.a.b.q.b_2() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object result) {
-                        String response = (String) result;
+                    public void onResponse(String response) {
                         try {
                             JSONObject obj = new JSONObject(response);
                             JSONArray objArrayData = obj.getJSONArray("data");
@@ -674,7 +666,7 @@ public class SubSkinHorizontalActivity extends l {
                                 String PacketCreator = objectPackets.getString("publisher");
                                 String PacketUrl = objectPackets.getString("publisherWebsite");
 
-                                SkinPack svRetrofitModel = new SkinPack(PacketTitle, PacketCreator, PacketUrl);
+                                SkinItem2 svRetrofitModel = new SkinItem2(PacketTitle, PacketCreator, PacketUrl);
                                 // A URL equal to none of the fields is still parsed, but its packs
                                 // are dropped.
                                 if (url.equals(othersUrl)) {
@@ -714,15 +706,15 @@ public class SubSkinHorizontalActivity extends l {
                         }
                     }
                 },
-                new d.a.b.q.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(d.a.b.u error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Errors only produce a short toast, and the row keeps whatever it had.
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
         // add it to the RequestQueue
-        c.p.a.B(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     @Override
@@ -739,6 +731,6 @@ public class SubSkinHorizontalActivity extends l {
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
     public Toolbar toolbar;
-    public c.b.c.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     //********************** Navigation Drawer Code Ended**********************
 }

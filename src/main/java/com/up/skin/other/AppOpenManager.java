@@ -3,29 +3,17 @@ package com.up.skin.other;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
-import c.s.g_2;
-import c.s.j;
-import c.s.s;
-import c.s.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import d.f.b.c.a.m;
-import d.f.b.c.a.u.a;
-import d.f.b.c.d.m.r;
-import d.f.b.c.g.a.aq;
-import d.f.b.c.g.a.bq;
-import d.f.b.c.g.a.br;
-import d.f.b.c.g.a.dr;
-import d.f.b.c.g.a.hq;
-import d.f.b.c.g.a.kk;
-import d.f.b.c.g.a.pt;
-import d.f.b.c.g.a.qq;
-import d.f.b.c.g.a.v50;
-import d.f.b.c.g.a.yr;
 import app.skin.core.util.AppOpenAdCallback;
 import app.skin.core.util.RemoteConfigHelper;
 
@@ -36,12 +24,12 @@ import java.util.Date;
  * if it is still fresh, and loads one otherwise.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks
-        , j
+        , LifecycleObserver
 {
 
   //AD VARIABLES
-  public a appOpenAd = null;
-  public a.a_2 loadCallback;
+  public AppOpenAd appOpenAd = null;
+  public AppOpenAd.AppOpenAdLoadCallback loadCallback;
   public final MyApp app;
   public Activity currentActivity;
 
@@ -50,7 +38,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks
     this.app = app;
     // Activities started before this registration are seen only at their next start or resume.
     this.app.registerActivityLifecycleCallbacks(this);
-    t.f.l.a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
   /**
@@ -66,47 +54,26 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks
     }
 
     // A new callback is made for each load. A failure only logs, so any earlier ad stays in place.
-    loadCallback = new a.a_2() {
+    loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
       /** Called when an app open ad has loaded. */
       @Override
-      public void b(Object ad) {
-        appOpenAd = (a) ad;
+      public void onAdLoaded(AppOpenAd ad) {
+        appOpenAd = ad;
         loadTime = (new Date()).getTime();
       }
 
       /** Called when an app open ad has failed to load. */
       @Override
-      public void a(m loadAdError) {
-        Log.v("OpenAdsError", loadAdError.d().toString());
+      public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.v("OpenAdsError", loadAdError.toString());
 
       }
     };
-    AdRequest.a builder = new AdRequest.a();
-    AdRequest request = new AdRequest(builder);
+    AdRequest request = new AdRequest.Builder().build();
     // The unit id is read on every load, so a changed config value takes effect on the next load.
-    String adUnitId = RemoteConfigHelper.getString("ad_ao");
-    r.j(app, "Context cannot be null.");
-    r.j(adUnitId, "adUnitId cannot be null.");
-    r.j(request, "AdRequest cannot be null.");
-    pt requestData = request.a;
-    v50 adapterCreator = new v50();
-    aq requestConverter = aq.a;
-    try {
-      bq adSize = bq.d();
-      br clientApi = dr.a.c;
-      yr adLoader = (yr) new qq(clientApi, app, adSize, adUnitId, adapterCreator).d(app, false);
-      // orientation 1: portrait
-      hq orientation = new hq(1);
-      // If no loader is returned, nothing is requested and neither callback runs.
-      if (adLoader != null) {
-        adLoader.C1(orientation);
-        adLoader.b2(new kk(loadCallback, adUnitId));
-        adLoader.g0(requestConverter.a(app, requestData));
-      }
-    } catch (RemoteException e) {
-      d.f.b.c.c.a.k3("#007 Could not call remote method.", e);
-    }
+    String adUnitId = RemoteConfigHelper.remoteConfig.getString("ad_ao");
+    AppOpenAd.load(app, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
   }
 
   /**
@@ -127,15 +94,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks
    */
   public static boolean isShowingAd = false;
 
-  @s(g_2.a.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
     if (!isShowingAd && isAdAvailable()) {
       Log.d("AppOpenManager", "Will show ad.");
 
       AppOpenAdCallback callback = new AppOpenAdCallback(this);
 
-      appOpenAd.a(callback);
-      appOpenAd.b(currentActivity);
+      appOpenAd.setFullScreenContentCallback(callback);
+      appOpenAd.show(currentActivity);
     } else {
       loadAd();
     }

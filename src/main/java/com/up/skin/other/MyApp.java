@@ -1,13 +1,13 @@
 package com.up.skin.other;
 
-import c.b.c.n;
-import c.u.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.MobileAds;
 
 import app.skin.core.util.RemoteConfigHelper;
 
-public class MyApp extends f_2 {
+public class MyApp extends MultiDexApplication {
   public static MyApp instance;
 
   @Override
@@ -18,6 +18,6 @@ public class MyApp extends f_2 {
     MobileAds.initialize(this);
     RemoteConfigHelper.initRemoteConfig();
 
-    n.v(true);
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
   }
 }

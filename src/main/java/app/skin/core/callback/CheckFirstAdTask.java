@@ -1,0 +1,29 @@
+package app.skin.core.callback;
+
+import android.app.ProgressDialog;
+
+import com.up.skin.Activity.CheckActivity;
+
+import app.helper.UiThreadHelper;
+import app.skin.callback.InstallDialogListener;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Ad step of CheckActivity's button on the limit-off branch; InstallDialogListener opens InstallActivity.
+ */
+public final class CheckFirstAdTask implements Runnable {
+    public final CheckActivity.CheckListener.Holder.DelayTask delayTask;
+    public final ProgressDialog progressDialog;
+    public final PreferenceHelper downloadCallback;
+
+    public CheckFirstAdTask(CheckActivity.CheckListener.Holder.DelayTask delayTask, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+        this.delayTask = delayTask;
+        this.progressDialog = progressDialog;
+        this.downloadCallback = downloadCallback;
+    }
+
+    @Override
+    public final void run() {
+        UiThreadHelper.showWithCallback(delayTask.holder.listener.activity, new InstallDialogListener(delayTask, progressDialog, downloadCallback));
+    }
+}

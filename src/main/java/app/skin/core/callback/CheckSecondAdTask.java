@@ -1,0 +1,29 @@
+package app.skin.core.callback;
+
+import android.app.ProgressDialog;
+
+import com.up.skin.Activity.CheckActivity;
+
+import app.helper.UiThreadHelper;
+import app.skin.callback.CheckInstallDialogListener;
+import app.skin.core.util.PreferenceHelper;
+
+/**
+ * Ad step of CheckActivity's button on the limit-ok branch; CheckInstallDialogListener opens InstallActivity.
+ */
+public final class CheckSecondAdTask implements Runnable {
+    public final CheckActivity.CheckListener.Holder.DelayTask delayTask;
+    public final ProgressDialog progressDialog;
+    public final PreferenceHelper downloadCallback;
+
+    public CheckSecondAdTask(CheckActivity.CheckListener.Holder.DelayTask delayTask, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+        this.delayTask = delayTask;
+        this.progressDialog = progressDialog;
+        this.downloadCallback = downloadCallback;
+    }
+
+    @Override
+    public final void run() {
+        UiThreadHelper.showWithCallback(delayTask.holder.listener.activity, new CheckInstallDialogListener(delayTask, progressDialog, downloadCallback));
+    }
+}
