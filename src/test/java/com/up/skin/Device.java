@@ -10,10 +10,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.view.View;
 
@@ -21,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,9 +43,6 @@ public final class Device {
         gameFiles = new File(storage, "Android/data/com.mobile.legends/files");
         gameFiles.mkdirs();
         ExternalStorageProvider.register(storage);
-        // the primary shared storage volume, where all-files access and the folder picker start
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary", storage,
-                "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
         ShadowEnvironment.addExternalDir(storage.getPath());
         PackageInfo game = new PackageInfo();
         game.packageName = "com.mobile.legends";
