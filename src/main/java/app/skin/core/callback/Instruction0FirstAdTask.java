@@ -9,10 +9,11 @@ import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Ad step of Instruction0's button, limit-off branch. Proceed opens Instruction1 without closing the progress dialog. Cancel only closes it; dismiss resets
- * "no_of_click" to 0, then opens Instruction1.
+ * Ad step of Instruction0's button on the limit-off branch. Proceed opens Instruction1 without
+ * closing the progress dialog; cancel only closes it; dismiss resets "no_of_click" to 0, then
+ * opens Instruction1.
  */
-public final class Instruction0FirstAdTask implements Runnable, AppState.DialogCallback {
+public class Instruction0FirstAdTask implements Runnable, AppState.DialogCallback {
     public final Instruction0Activity.NextClickListener nextClickListener;
     public final ProgressDialog progressDialog;
     public final PreferenceHelper downloadCallback;

@@ -4,44 +4,21 @@ import android.app.ProgressDialog;
 
 import com.up.skin.Activity.Instruction0Activity;
 
-import app.helper.UiThreadHelper;
-import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Ad step of Instruction0's button, limit-ok branch. Proceed closes the progress dialog, then opens Instruction1. Cancel only closes it; dismiss resets
- * "no_of_click" to 0, then opens Instruction1.
+ * Ad step of Instruction0's button on the limit-ok branch: as Instruction0FirstAdTask, but proceed
+ * closes the progress dialog before Instruction1 opens.
  */
-public final class Instruction0SecondAdTask implements Runnable, AppState.DialogCallback {
-    public final Instruction0Activity.NextClickListener nextClickListener;
-    public final ProgressDialog progressDialog;
-    public final PreferenceHelper downloadCallback;
+public final class Instruction0SecondAdTask extends Instruction0FirstAdTask {
 
     public Instruction0SecondAdTask(Instruction0Activity.NextClickListener nextClickListener, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
-        this.nextClickListener = nextClickListener;
-        this.progressDialog = progressDialog;
-        this.downloadCallback = downloadCallback;
-    }
-
-    @Override
-    public final void run() {
-        UiThreadHelper.showWithCallback(nextClickListener.activity, this);
+        super(nextClickListener, progressDialog, downloadCallback);
     }
 
     @Override
     public void onProceed() {
         progressDialog.dismiss();
-        Instruction0Activity.navigateToNext(nextClickListener.activity);
-    }
-
-    @Override
-    public void onCancel() {
-        progressDialog.dismiss();
-    }
-
-    @Override
-    public void onDismiss() {
-        downloadCallback.saveIntPreference(nextClickListener.activity, 0, "no_of_click");
-        Instruction0Activity.navigateToNext(nextClickListener.activity);
+        super.onProceed();
     }
 }
