@@ -299,6 +299,8 @@ public class HomeScreenTest {
         Device.idleUntil(2, () -> false);
         assertSame(checked.progressDialog, ShadowDialog.getLatestDialog());
         assertEquals(2, ShadowLog.getLogsForTag("PlayCore").stream().filter(l -> l.msg.contains("onError(-9)")).count());
+        // only flag 1 has a failure listener, and it logs the failed check
+        assertEquals(1, ShadowLog.getLogsForTag(SubSkinHorizontalActivity.TAG).stream().filter(l -> l.msg.startsWith("update check failed")).count());
 
         // 3: an update dialog that cannot be cancelled, whose button opens the market link
         remote("app_update", 3, "sus_dialoge_app_link", "market://details?id=com.skins.next");
