@@ -21,8 +21,8 @@ public class InterstitialAdListener extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         UiThreadHelper.interstitialAd = null;
-        // Only dismissal continues to the caller's onDismiss. The error path and the shown path
-        // just log.
+        // Dismissal continues to the caller's onDismiss; an ad that fails to show goes on through
+        // onProceed, as when none loads. The shown path just logs.
         callback.listener.onDismiss();
         Log.d("MyActivity", "The ad was dismissed.");
     }
@@ -31,6 +31,7 @@ public class InterstitialAdListener extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError error) {
         UiThreadHelper.interstitialAd = null;
         Log.d("MyActivity", "" + error.getMessage());
+        callback.listener.onProceed();
     }
 
     @Override

@@ -38,7 +38,6 @@ public class SkinFileCopyTask extends TimerTask {
                 Uri tree =  skinDownloadActivity.treeUri;
                 String source =skinDownloadActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath()+"/files";
                 File sourceFile = new File(source);
-                InputStream is;
 
                 if (sourceFile.exists()) {
                     DocumentFile file_in_dir = null;
@@ -65,8 +64,7 @@ public class SkinFileCopyTask extends TimerTask {
                             }
                             SkinDownloadActivity.copyToDocumentFolder(skinDownloadActivity, targetDir, source, fileArray[i]);
                         } else if (file.isFile()) {
-                            try {
-                                is = new FileInputStream(file);
+                            try (InputStream is = new FileInputStream(file)) {
                                 DocumentFile theFile = myDir.findFile(fileArray[i]);
                                 if (theFile != null) { //delete the file so we can overwrite it
                                     theFile.delete();
@@ -75,19 +73,18 @@ public class SkinFileCopyTask extends TimerTask {
                                 String name = bits[0];
                                 String extension = fileArray[i].substring(fileArray[i].lastIndexOf('.') + 1);
                                 DocumentFile theNewFile = myDir.createFile("*/" + extension, fileArray[i]);
-                                OutputStream os = skinDownloadActivity.getContentResolver().openOutputStream(theNewFile.getUri());
-                                // The copy runs in 1024-byte chunks until read returns -1 at end
-                                // of file.
-                                byte[] buffer = new byte[1024];
-                                int length;
+                                // Both streams are closed on leaving, also when the copy fails
+                                try (OutputStream os = skinDownloadActivity.getContentResolver().openOutputStream(theNewFile.getUri())) {
+                                    // The copy runs in 1024-byte chunks until read returns -1 at end
+                                    // of file.
+                                    byte[] buffer = new byte[1024];
+                                    int length;
 
-                                while ((length = is.read(buffer)) != -1) {
-                                    os.write(buffer, 0, length);
+                                    while ((length = is.read(buffer)) != -1) {
+                                        os.write(buffer, 0, length);
+                                    }
+                                    os.flush();
                                 }
-                                // Close the streams
-                                is.close();
-                                os.flush();
-                                os.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -34,8 +34,9 @@ public class SubSkinDialogListener implements AppState.DialogCallback {
 
     @Override
     public void onProceed() {
-        // Proceed leaves the dialog open and does not reset "no_of_click". The intent uses
+        // Proceed closes the dialog and does not reset "no_of_click". The intent uses
         // activity.activity as context, but activity starts it.
+        dialog.dismiss();
         Intent intent = new Intent(activity.activity, SubSkinActivity.class);
         intent.putExtra("urlextend", url);
         intent.putExtra("skintype", skinType);

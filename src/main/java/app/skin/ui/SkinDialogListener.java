@@ -31,7 +31,8 @@ public class SkinDialogListener implements AppState.DialogCallback {
 
     @Override
     public void onProceed() {
-        // Proceed leaves the dialog open and keeps the click counter.
+        // Proceed closes the dialog and keeps the click counter.
+        dialog.dismiss();
         Intent intent = new Intent(owner.owner.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", pack.name);
         intent.putExtra("img_url", pack.imageUrl);

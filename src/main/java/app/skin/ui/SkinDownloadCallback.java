@@ -27,7 +27,8 @@ public class SkinDownloadCallback implements DialogCallback {
     
     @Override
     public void onProceed() {
-        // Proceed opens the next screen without touching the counter or the progress dialog.
+        // Proceed closes the progress dialog and opens the next screen without touching the counter.
+        this.progressDialog.dismiss();
         final Intent intent = new Intent(this.owner.owner.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", this.item.name);
         intent.putExtra("img_url", this.item.imageUrl);

@@ -22,9 +22,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -58,6 +60,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.helper.UiThreadHelper;
 import app.skin.core.util.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +127,23 @@ public class AdLogicTest {
         assertEquals(Instruction2Activity.class.getName(), started(shadowOf(screen).getNextStartedActivity()));
         assertEquals(2, prefs().getInt(TODAY, 0));
         assertEquals(1, prefs().getInt("no_of_click", -1));
+    }
+
+    @Test
+    public void adThatLoadsButFailsToShowStillGoesOn() {
+        remote("ad_i", "i-unit", "all_btn_clk", 1);
+        Instruction1Activity screen = instruction1();
+        UiThreadHelper.interstitialAd = null;
+        screen.nextButton.performClick();
+        for (int task = 0; task < 20 && UiThreadHelper.interstitialAd == null; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // the ad service reports, in place of showing it, that the loaded ad could not show
+        InterstitialAd ad = UiThreadHelper.interstitialAd;
+        FullScreenContentCallback callback = ReflectionHelpers.getField(ad, "fullScreenContentCallback");
+        ad.setFullScreenContentCallback(null);
+        callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown", "com.google.android.gms.ads"));
+        assertEquals(Instruction2Activity.class.getName(), started(shadowOf(screen).getNextStartedActivity()));
     }
 
     @Test

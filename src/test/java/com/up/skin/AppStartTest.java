@@ -159,6 +159,8 @@ public class AppStartTest {
 
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Device.GAME_TREE));
         assertEquals(Device.GAME_TREE, app.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+        // kept for writing too, since the skins are written into the folder
+        assertTrue(app.getContentResolver().getPersistedUriPermissions().get(0).isWritePermission());
         assertTrue(startedHome(main));
     }
 

@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.text.Spanned;
@@ -29,9 +30,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -216,6 +219,7 @@ public class InstallStepsTest {
         assertFalse(SkinDownloadActivity.folderPermissionDialog.isShowing());
         shadowOf(download).receiveResult(picker(download), Activity.RESULT_OK, new Intent().setData(Device.GAME_TREE));
         assertTrue(download.hasTreePermission());
+        assertTrue(app.getContentResolver().getPersistedUriPermissions().get(0).isWritePermission());
         assertTrue(download.watchAdDialog.isShowing());
     }
 
@@ -277,9 +281,10 @@ public class InstallStepsTest {
 
     @Test
     public void nextUnpacksTheZipAndCopiesItIntoTheGameFolder() throws Exception {
-        // the zip is already there; names with no dot, one and two dots, at the top and below
+        // the zip is already there; names with no dot, one and two dots, at the top and below, and a large file
         String[][] entries = {{"files/README", "a"}, {"files/skins/aurora/skin.txt", "new"},
-                {"files/skins/aurora/NOTES", "b"}, {"files/skins/aurora/art/icon.v2.png", "c"}};
+                {"files/skins/aurora/NOTES", "b"}, {"files/skins/aurora/art/icon.v2.png", "c"},
+                {"files/skins/aurora/art/pack.bin", "x".repeat(8 << 20)}};
         downloads().mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(downloads(), NAME + ".zip")))) {
             for (String[] entry : entries) {
@@ -295,6 +300,10 @@ public class InstallStepsTest {
         SkinDownloadActivity download = launch(SkinDownloadActivity.class);
         assertEquals(View.GONE, download.downloadButton.getVisibility());
         download.nextButton.performClick();
+        // unpacked whole by the time Next returns, so the copy that follows finds every file complete
+        for (String[] entry : entries) {
+            assertEquals(entry[0], entry[1].length(), new File(downloads(), entry[0]).length());
+        }
         next(download, CheckActivity.class, 1);
         assertTrue(Device.idleUntil(10, () -> SkinDownloadActivity.status == 1));
         for (String[] entry : entries) {
@@ -311,10 +320,10 @@ public class InstallStepsTest {
         assertEquals(NAME, check.skinNameText.getText().toString());
         assertEquals(downloads().getPath(), check.pathText.getText().toString());
         check.instructionButton.performClick();
-        assertTrue(CheckActivity.checkDialog.isShowing());
+        assertTrue(check.checkDialog.isShowing());
         assertNull(Device.nextStarted(check, 2.5));
         next(check, InstallActivity.class, 5);
-        assertFalse(CheckActivity.checkDialog.isShowing());
+        assertFalse(check.checkDialog.isShowing());
     }
 
     @Test
@@ -341,6 +350,30 @@ public class InstallStepsTest {
     }
 
     @Test
+    public void belowRAnAbsentOrBrokenArchiveClosesTheInstallDialog() throws Exception {
+        config("reward_on_off", 0);
+        byte[] broken = Files.readAllBytes(AURORA.toPath());
+        // its directory reads, but its first entry's local header does not
+        broken[0] = 0;
+        try {
+            for (boolean absent : new boolean[]{true, false}) {
+                if (!absent) {
+                    downloads().mkdirs();
+                    Files.write(new File(downloads(), NAME + ".zip").toPath(), broken);
+                }
+                InstallActivity install = launch(InstallActivity.class);
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+                InstallActivity.installButton.performClick();
+                install.watchAdButton.performClick();
+                assertFalse("absent " + absent, install.installDialog.isShowing());
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
+        }
+    }
+
+    @Test
     public void openMlShowsTheSkinAndItsLinkOpensTheGame() throws Exception {
         OpenMLActivity open = launch(OpenMLActivity.class);
         assertEquals(NAME, open.skinNameView.getText().toString());
@@ -350,5 +383,9 @@ public class InstallStepsTest {
         Intent view = shadowOf(open).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("android-app://com.mobile.legends"), view.getData());
+        // with no app to open the link, the screen stays and says so
+        shadowOf(app).checkActivities(true);
+        open.mobileLegendView.performClick();
+        assertEquals("install mobile legend first", ShadowToast.getTextOfLatestToast());
     }
 }

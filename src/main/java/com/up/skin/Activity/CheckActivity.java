@@ -41,10 +41,9 @@ public class CheckActivity extends AppCompatActivity {
     public TextView pathText;
     public Button instructionButton;
     /**
-     * Static so the timer callback can reach it. Each onCreate replaces it with a dialog built on
-     * the newest instance.
+     * Built on this instance in onCreate; the timer callback reaches it through the activity.
      */
-    public static Dialog checkDialog;
+    public Dialog checkDialog;
     public RelativeLayout adContainer;
     public TextView skinNameText;
     /**

@@ -224,19 +224,22 @@ public class InstallActivity extends AppCompatActivity {
             // ignored.
             deleteRecursively(new File(installActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), "files"));
             ZipFile zip = new ZipFile(image);
-            zip.setRunInThread(true);
-            // The check uses a fresh instance rather than zip. If either check fails,
-            // installDialog stays shown and no task is scheduled.
+            zip.setRunInThread(false);
+            // The check uses a fresh instance rather than zip. If either check fails, or the
+            // unpacking fails, installDialog is closed and no task is scheduled.
             if (image.exists() && new ZipFile(image).isValidZipFile()) {
                 Log.d("zip", "file exists in download");
                 try {
                     zip.extractAll(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.mobile.legends");
                     Timer timer = new Timer();
-                    // ZipInstallTask runs 7 s after the call above returns.
+                    // ZipInstallTask runs 7 s after the call above has unpacked the archive.
                     timer.schedule(new ZipInstallTask(installActivity), 7000);
                 } catch (ZipException e) {
                     e.printStackTrace();
+                    installActivity.installDialog.dismiss();
                 }
+            } else {
+                installActivity.installDialog.dismiss();
             }
         }
     }

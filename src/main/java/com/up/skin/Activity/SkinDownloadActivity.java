@@ -570,7 +570,7 @@ public class SkinDownloadActivity extends AppCompatActivity {
         // that directory, so nothing from an earlier run is left in it.
         deleteRecursively(target_un_zip);
         ZipFile zipFile = new ZipFile(file);
-        zipFile.setRunInThread(true);
+        zipFile.setRunInThread(false);
        // Extraction runs only when the zip exists and the freshly opened archive also passes its
        // own check.
        if(file.exists() && new ZipFile(file).isValidZipFile()) {
@@ -585,7 +585,7 @@ public class SkinDownloadActivity extends AppCompatActivity {
 
                       Timer t = new Timer();
                       // The copy starts on a Timer thread a fixed 7000 ms after the unpack call
-                      // returns. It is not triggered by the unpack finishing.
+                      // returns, by which time the unpacking has finished.
                       t.schedule(new SkinFileCopyTask(activity),7000);
 
 
@@ -619,8 +619,7 @@ public class SkinDownloadActivity extends AppCompatActivity {
                 }
                 copyToDocumentFolder(context, subFolder, sourcePath, subName);
             } else if (file.isFile()) {
-                try {
-                    InputStream input = new FileInputStream(file);
+                try (InputStream input = new FileInputStream(file)) {
                     DocumentFile existing = targetFolder.findFile(names[i]);
                     if (existing != null) {
                         // replace a file that is already in the target folder
@@ -633,18 +632,17 @@ public class SkinDownloadActivity extends AppCompatActivity {
                     String baseName = nameParts[0];
                     String extension = nameParts[nameParts.length - 1];
                     DocumentFile created = targetFolder.createFile("*/" + extension, names[i]);
-                    OutputStream output = context.getContentResolver().openOutputStream(created.getUri());
-                    byte[] buffer = new byte[1024];
-                    while (true) {
-                        int read = input.read(buffer);
-                        if (read == -1) {
-                            break;
+                    try (OutputStream output = context.getContentResolver().openOutputStream(created.getUri())) {
+                        byte[] buffer = new byte[1024];
+                        while (true) {
+                            int read = input.read(buffer);
+                            if (read == -1) {
+                                break;
+                            }
+                            output.write(buffer, 0, read);
                         }
-                        output.write(buffer, 0, read);
+                        output.flush();
                     }
-                    input.close();
-                    output.flush();
-                    output.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -798,10 +796,10 @@ public class SkinDownloadActivity extends AppCompatActivity {
                     }else {
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                            // Only read access is persisted, and that is all hasTreePermission
-                            // looks for.
+                            // Read and write access are persisted, since the skin's files are
+                            // written into the tree; hasTreePermission looks for read.
                             getContentResolver().takePersistableUriPermission(treeUri,
-                                    Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                    Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
 
                     }

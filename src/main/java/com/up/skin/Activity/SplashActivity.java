@@ -98,6 +98,8 @@ public class SplashActivity extends AppCompatActivity {
       Handler handler = new Handler(Looper.getMainLooper());
 
       executor.execute(new SplashWaitTask(this,handler));
+      // Its thread ends once the wait task is done.
+      executor.shutdown();
 
 
     }
