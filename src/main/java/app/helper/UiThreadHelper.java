@@ -36,7 +36,8 @@ public class UiThreadHelper {
 
     /**
      * Loads an interstitial. A loaded ad closes "Ads Loading" through onCancel, is shown and
-     * counted for today, and onDismiss follows when it closes. With no ad, onProceed goes on.
+     * counted for today, and onDismiss follows when it closes. With no ad, "Ads Loading" is closed
+     * the same way and onProceed goes on.
      */
     public static void showWithCallback(Activity activity, AppState.DialogCallback callback) {
         InterstitialAd.load(activity, RemoteConfigHelper.getInterstitialAdId(), new AdRequest.Builder().build(), new DismissCallback(activity, callback));
@@ -66,6 +67,7 @@ public class UiThreadHelper {
         public void onAdFailedToLoad(LoadAdError loadAdError) {
             Log.d("MyActivity", loadAdError.getMessage());
             interstitialAd = null;
+            listener.onCancel();
             listener.onProceed();
         }
     }

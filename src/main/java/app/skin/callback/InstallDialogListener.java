@@ -28,8 +28,7 @@ public class InstallDialogListener implements AppState.DialogCallback {
 
     @Override
     public void onProceed() {
-        // Proceed closes the dialog and opens the install screen but leaves "no_of_click" as it is.
-        dialog.dismiss();
+        // Proceed opens the install screen but leaves "no_of_click" and the dialog as they are.
         Intent intent = new Intent(task.holder.listener.activity, InstallActivity.class);
         intent.putExtra("skin_name", task.holder.listener.activity.getIntent().getStringExtra("skin_name"));
         intent.putExtra("img_url", task.holder.listener.activity.getIntent().getStringExtra("img_url"));

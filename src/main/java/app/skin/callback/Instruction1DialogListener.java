@@ -24,7 +24,6 @@ public class Instruction1DialogListener implements AppState.DialogCallback {
 
         @Override
     public void onProceed() {
-        progressDialog.dismiss();
         Instruction1Activity.navigateToNext(instruction1Listener.activity);
     }
 

@@ -8,7 +8,7 @@ import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Proceed closes the progress dialog and opens the download screen. Cancel only closes it.
+ * Proceed opens the download screen without closing the progress dialog. Cancel only closes it.
  * Dismiss resets "no_of_click" to 0, then opens the download screen.
  */
 public class Instruction2DismissListener implements AppState.DialogCallback {
@@ -24,7 +24,6 @@ public class Instruction2DismissListener implements AppState.DialogCallback {
 
     @Override
     public void onProceed() {
-        progressDialog.dismiss();
         Instruction2Activity.openSkinDownload(instruction2Listener.activity);
     }
 

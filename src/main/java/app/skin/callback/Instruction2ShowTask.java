@@ -9,7 +9,7 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Runnable that shows a dialog for Instruction2. It uses Instruction2DismissListener, whose
- * proceed path closes the progress dialog and opens the download screen.
+ * proceed path opens the download screen without closing the progress dialog.
  */
 public final class Instruction2ShowTask implements Runnable {
     public final Instruction2Activity.NextClickListener instruction2Listener;

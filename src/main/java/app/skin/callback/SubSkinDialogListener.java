@@ -34,9 +34,8 @@ public class SubSkinDialogListener implements AppState.DialogCallback {
 
     @Override
     public void onProceed() {
-        // Proceed closes the dialog and does not reset "no_of_click". The intent uses
+        // Proceed leaves the dialog open and does not reset "no_of_click". The intent uses
         // activity.activity as context, but activity starts it.
-        dialog.dismiss();
         Intent intent = new Intent(activity.activity, SubSkinActivity.class);
         intent.putExtra("urlextend", url);
         intent.putExtra("skintype", skinType);

@@ -11,7 +11,7 @@ import com.up.skin.Activity.Instruction0Activity;
 
 /**
  * Card-list counterpart of AdCloseListenerTwo. Its constructor takes the skin before the dialog,
- * and onProceed closes the dialog, then starts Instruction0Activity.
+ * and onProceed starts Instruction0Activity without closing the dialog.
  */
 public class AdCloseListenerFour implements AppState.DialogCallback {
 
@@ -29,7 +29,6 @@ public class AdCloseListenerFour implements AppState.DialogCallback {
 
     @Override
     public void onProceed() {
-        dialog.dismiss();
         Intent intent = new Intent(host.host.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", skin.name);
         intent.putExtra("img_url", skin.imageUrl);

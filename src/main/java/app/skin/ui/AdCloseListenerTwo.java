@@ -11,7 +11,7 @@ import com.up.skin.Activity.Instruction0Activity;
 
 /**
  * Callback created by SkinAdRunnableC, on the path with no daily-count check. Its constructor
- * takes the skin before the dialog, and onProceed closes the dialog before it goes on.
+ * takes the skin before the dialog, and onProceed leaves the dialog open.
  */
 public class AdCloseListenerTwo implements AppState.DialogCallback {
     
@@ -29,7 +29,6 @@ public class AdCloseListenerTwo implements AppState.DialogCallback {
 
     @Override
     public void onProceed() {
-        dialog.dismiss();
         Intent intent = new Intent(host.host.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", skin.name);
         intent.putExtra("img_url", skin.imageUrl);

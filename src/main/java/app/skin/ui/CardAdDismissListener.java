@@ -32,7 +32,6 @@ public class CardAdDismissListener implements DialogCallback {
 
     @Override
     public void onProceed() {
-        loadingDialog.dismiss();
         Intent intent = new Intent(parent.adapter.activity,
                 Instruction0Activity.class);
         intent.putExtra("skin_name", skinItem.name);

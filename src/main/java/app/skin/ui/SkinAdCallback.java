@@ -27,7 +27,6 @@ public class SkinAdCallback implements DialogCallback {
     
     @Override
     public void onProceed() {
-        this.progressDialog.dismiss();
         final Intent intent = new Intent(this.owner.adapter.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", this.item.name);
         intent.putExtra("img_url", this.item.imageUrl);

@@ -30,7 +30,6 @@ public class SkinAdCloseListener implements DialogCallback {
 
     @Override
     public void onProceed() {
-        loadingDialog.dismiss();
         Intent intent = new Intent(parent.adapter.activity,
                 Instruction0Activity.class);
         intent.putExtra("skin_name", skinItem.name);

@@ -31,8 +31,7 @@ public class SkinDialogListener implements AppState.DialogCallback {
 
     @Override
     public void onProceed() {
-        // Proceed closes the dialog and keeps the click counter.
-        dialog.dismiss();
+        // Proceed leaves the dialog open and keeps the click counter.
         Intent intent = new Intent(owner.owner.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", pack.name);
         intent.putExtra("img_url", pack.imageUrl);

@@ -27,8 +27,7 @@ public class SkinDownloadCallback implements DialogCallback {
     
     @Override
     public void onProceed() {
-        // Proceed closes the progress dialog and opens the next screen without touching the counter.
-        this.progressDialog.dismiss();
+        // Proceed opens the next screen without touching the counter or the progress dialog.
         final Intent intent = new Intent(this.owner.owner.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", this.item.name);
         intent.putExtra("img_url", this.item.imageUrl);

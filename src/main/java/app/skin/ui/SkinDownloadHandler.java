@@ -33,8 +33,8 @@ public class SkinDownloadHandler implements AppState.DialogCallback {
 
     @Override
     public void onProceed() {
-        // As onCancel, this path dismisses progressDialog before starting the next screen.
-        progressDialog.dismiss();
+        // Unlike onCancel, this path does not dismiss progressDialog before starting the next
+        // screen.
         Intent intent = new Intent(screen.adapter.activity, Instruction0Activity.class);
         // These keys must match what the receiving screen reads.
         intent.putExtra("skin_name", skinInfo.name);

@@ -29,8 +29,7 @@ public class SubSkinDownloadCallback implements DialogCallback {
     
     @Override
     public void onProceed() {
-        // Proceed closes the progress dialog and leaves no_of_click as it is.
-        this.progressDialog.dismiss();
+        // Proceed leaves no_of_click and the progress dialog as they are.
         final Intent intent = new Intent(this.owner.owner.activity, SubSkinActivity.class);
         intent.putExtra("urlextend", this.url);
         intent.putExtra("skintype", this.skinItem.title);

@@ -9,9 +9,9 @@ import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Ad step of Instruction0's button on the limit-off branch. Proceed closes the progress dialog and
- * opens Instruction1; cancel only closes it; dismiss resets "no_of_click" to 0, then opens
- * Instruction1.
+ * Ad step of Instruction0's button on the limit-off branch. Proceed opens Instruction1 without
+ * closing the progress dialog; cancel only closes it; dismiss resets "no_of_click" to 0, then
+ * opens Instruction1.
  */
 public class Instruction0FirstAdTask implements Runnable, AppState.DialogCallback {
     public final Instruction0Activity.NextClickListener nextClickListener;
@@ -31,7 +31,6 @@ public class Instruction0FirstAdTask implements Runnable, AppState.DialogCallbac
 
     @Override
     public void onProceed() {
-        progressDialog.dismiss();
         Instruction0Activity.navigateToNext(nextClickListener.activity);
     }
 
