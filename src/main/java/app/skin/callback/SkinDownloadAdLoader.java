@@ -1,11 +1,12 @@
 package app.skin.callback;
 
+import com.downloader.OnPauseListener;
 import com.up.skin.Activity.SkinDownloadActivity;
 
 /**
  * Pause listener of the skin download. Nothing is done on a pause; the activity argument is not stored.
  */
-public class SkinDownloadAdLoader implements d.d.c_2
+public class SkinDownloadAdLoader implements OnPauseListener
 {
 
     public SkinDownloadAdLoader(SkinDownloadActivity skinDownloadActivity) {

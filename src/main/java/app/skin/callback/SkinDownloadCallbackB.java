@@ -3,13 +3,15 @@ package app.skin.callback;
 import android.view.View;
 import android.widget.Toast;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import com.up.skin.Activity.SkinDownloadActivity;
 
 /**
  * Download listener of the skin zip: when it is saved, shows Next instead of Download and extracts it
  * (SkinDownloadRunTask); on an error, closes the load dialog and shows the error.
  */
-public class SkinDownloadCallbackB implements d.d.b_2
+public class SkinDownloadCallbackB implements OnDownloadListener
 {
     public final SkinDownloadActivity skinDownloadActivity;
 
@@ -26,7 +28,7 @@ public class SkinDownloadCallbackB implements d.d.b_2
     }
 
     @Override
-    public void onError(d.d.a_2 error) {
+    public void onError(Error error) {
         skinDownloadActivity.loadDialog.dismiss();
         Toast.makeText(skinDownloadActivity.appContext, error.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -1,5 +1,7 @@
 package app.skin.callback;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 import com.up.skin.Activity.SkinDownloadActivity;
 
 import java.util.Locale;
@@ -7,7 +9,7 @@ import java.util.Locale;
 /**
  * Progress listener of the skin download: shows the downloaded megabytes in the load dialog.
  */
-public class SkinDownloadCallbackD implements d.d.d_2
+public class SkinDownloadCallbackD implements OnProgressListener
 {
 
     public final SkinDownloadActivity skinDownloadActivity;
@@ -17,7 +19,7 @@ public class SkinDownloadCallbackD implements d.d.d_2
     }
 
     @Override
-    public void onProgress(d.d.f_2 progress) {
+    public void onProgress(Progress progress) {
         // e.g. "1.25 / 4.00 MB", or "1.25 MB" while the size is unknown
         String total = progress.totalBytes > 0 ? String.format(Locale.US, " / %.2f", progress.totalBytes / 1048576.0) : "";
         skinDownloadActivity.downloadedMbText.setText(String.format(Locale.US, "%.2f", progress.currentBytes / 1048576.0) + total + " MB");

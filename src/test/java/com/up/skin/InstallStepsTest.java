@@ -20,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.downloader.core.Core;
+import com.downloader.internal.DownloadRequestQueue;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.skintoolsml.skinpackml.R;
@@ -264,7 +266,7 @@ public class InstallStepsTest {
         assertFalse(new File(downloads().getParentFile(), "x.zip").exists());
 
         // the downloader's threads are held, so the request waits in the queue under its id
-        ThreadPoolExecutor threads = (ThreadPoolExecutor) d.d.g.a.a().b.b;
+        ThreadPoolExecutor threads = (ThreadPoolExecutor) Core.getInstance().executorSupplier.downloadExecutor;
         CountDownLatch held = new CountDownLatch(1);
         for (int i = 0; i < threads.getMaximumPoolSize(); i++) {
             threads.submit(() -> held.await(9, TimeUnit.SECONDS));
@@ -274,7 +276,7 @@ public class InstallStepsTest {
         download.watchAdButton.performClick();
         String key = ZIP + File.separator + downloads().getPath() + File.separator + NAME + ".zip";
         byte[] md5 = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
-        assertTrue(d.d.k.b_2.a().b.containsKey(String.format("%032x", new BigInteger(1, md5)).hashCode()));
+        assertTrue(DownloadRequestQueue.getInstance().currentRequestMap.containsKey(String.format("%032x", new BigInteger(1, md5)).hashCode()));
         held.countDown();
         assertTrue(Device.idleUntil(10, () -> download.nextButton.getVisibility() == View.VISIBLE));
     }

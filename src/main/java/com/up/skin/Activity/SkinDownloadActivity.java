@@ -54,7 +54,14 @@ import app.skin.callback.SkinFileCopyTask;
 import app.skin.callback.SkinInterstitialAdListener;
 import app.skin.callback.SkinRewardListener;
 
-import d.d.l.d_2;
+import com.downloader.core.Core;
+import com.downloader.database.NoOpsDbHelper;
+import com.downloader.httpclient.DefaultHttpClient;
+import com.downloader.internal.ComponentHolder;
+import com.downloader.internal.DownloadRequestQueue;
+import com.downloader.internal.DownloadRunnable;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
@@ -236,14 +243,14 @@ public class SkinDownloadActivity extends AppCompatActivity {
 
         // downloader setup: 20 s read and connect timeouts, default HTTP client, no download database
         getApplicationContext();
-        d.d.j.a httpClient = new d.d.j.a();
-        d.d.k.a componentHolder = d.d.k.a.a;
-        componentHolder.b = 20000;
-        componentHolder.c = 20000;
-        componentHolder.d = "PRDownloader";
-        componentHolder.e = httpClient;
-        componentHolder.f = new d.d.h.c_2();
-        d.d.k.b_2.a();
+        DefaultHttpClient httpClient = new DefaultHttpClient();
+        ComponentHolder componentHolder = ComponentHolder.getInstance();
+        componentHolder.readTimeout = 20000;
+        componentHolder.connectTimeout = 20000;
+        componentHolder.userAgent = "PRDownloader";
+        componentHolder.httpClient = httpClient;
+        componentHolder.dbHelper = new NoOpsDbHelper();
+        DownloadRequestQueue.getInstance();
         skinNameText = findViewById(R.id.tv_skinName_install);
         skinImage = findViewById(R.id.img_skin);
 
@@ -504,18 +511,18 @@ public class SkinDownloadActivity extends AppCompatActivity {
         String pathEnd = split[1];
         Log.d("path",pathStart );
         Log.d("path",pathEnd );
-        d_2 requestBuilder = new d_2(activity.zipUrl, activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), activity.skinNameText.getText().toString() + ".zip");
-        d.d.l.a downloadRequest = new d.d.l.a(requestBuilder);
-        downloadRequest.n = new SkinDownloadListener(activity);
-        downloadRequest.o= new SkinDownloadAdLoader(activity);
+        DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(activity.zipUrl, activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), activity.skinNameText.getText().toString() + ".zip");
+        DownloadRequest downloadRequest = new DownloadRequest(requestBuilder);
+        downloadRequest.onStartOrResumeListener = new SkinDownloadListener(activity);
+        downloadRequest.onPauseListener= new SkinDownloadAdLoader(activity);
 
-        downloadRequest.l = new SkinDownloadCallbackD(activity);
-        downloadRequest.m = new SkinDownloadCallbackB(activity);
+        downloadRequest.onProgressListener = new SkinDownloadCallbackD(activity);
+        downloadRequest.onDownloadListener = new SkinDownloadCallbackB(activity);
 
         // the request id is the hash of the MD5 hex of url, directory and file name
-        String url = downloadRequest.b;
-        String dirPath = downloadRequest.c;
-        String fileName = downloadRequest.d_4;
+        String url = downloadRequest.url;
+        String dirPath = downloadRequest.dirPath;
+        String fileName = downloadRequest.fileName;
         // The request id depends only on the URL, the directory and the file name, so the same
         // skin and URL always get the same id. The MD5 digest is 16 bytes, which gives 32 hex
         // characters, and their String hash is the stored id.
@@ -540,16 +547,16 @@ public class SkinDownloadActivity extends AppCompatActivity {
             }
             hex.append(Integer.toHexString(value));
         }
-        downloadRequest.p = hex.toString().hashCode();
+        downloadRequest.downloadId = hex.toString().hashCode();
 
         // register the request in the queue and submit it to the download executor
-        d.d.k.b_2 requestQueue = d.d.k.b_2.a();
+        DownloadRequestQueue requestQueue = DownloadRequestQueue.getInstance();
         // The queue is keyed by the id, so a second request for the same URL, directory and name
         // replaces the earlier entry.
-        requestQueue.b.put(downloadRequest.p, downloadRequest);
-        downloadRequest.q = 1;
-        downloadRequest.e = requestQueue.c.incrementAndGet();
-        downloadRequest.f = ((d.d.g.b_2) d.d.g.a.a().b).b.submit(new d.d.k.c_2(downloadRequest));
+        requestQueue.currentRequestMap.put(downloadRequest.downloadId, downloadRequest);
+        downloadRequest.status = 1;
+        downloadRequest.sequenceNumber = requestQueue.sequenceGenerator.incrementAndGet();
+        downloadRequest.future = Core.getInstance().executorSupplier.downloadExecutor.submit(new DownloadRunnable(downloadRequest));
 
     }
     public static void extractZip(SkinDownloadActivity activity){

@@ -1,8 +1,8 @@
 // Replacement for PRDownloader's download listener (not served): told when a download ends, on the main thread.
-package d.d;
+package com.downloader;
 
-public interface b_2 {
+public interface OnDownloadListener {
     void onDownloadComplete();
 
-    void onError(a_2 error);
+    void onError(Error error);
 }

@@ -1,10 +1,10 @@
 // Replacement for PRDownloader's executor supplier (not served): the threads downloads run on.
-package d.d.g;
+package com.downloader.core;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class b_2 {
+public class DefaultExecutorSupplier {
     // up to three downloads at once
-    public final ExecutorService b = Executors.newFixedThreadPool(3);
+    public final ExecutorService downloadExecutor = Executors.newFixedThreadPool(3);
 }

@@ -1,6 +1,6 @@
 // Replacement for PRDownloader's start listener (not served): told when a download starts or resumes, on the main thread.
-package d.d;
+package com.downloader;
 
-public interface e_2 {
+public interface OnStartOrResumeListener {
     void onStartOrResume();
 }

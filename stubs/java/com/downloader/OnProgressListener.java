@@ -1,6 +1,6 @@
 // Replacement for PRDownloader's progress listener (not served): told the bytes downloaded so far, on the main thread.
-package d.d;
+package com.downloader;
 
-public interface d_2 {
-    void onProgress(f_2 progress);
+public interface OnProgressListener {
+    void onProgress(Progress progress);
 }

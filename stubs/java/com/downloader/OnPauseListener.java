@@ -1,6 +1,6 @@
 // Replacement for PRDownloader's pause listener (not served): told when a download is paused.
-package d.d;
+package com.downloader;
 
-public interface c_2 {
+public interface OnPauseListener {
     void onPause();
 }

@@ -1,17 +1,19 @@
 // Replacement for PRDownloader's HTTP client (not served): opens a connection with the holder's timeouts and user agent.
-package d.d.j;
+package com.downloader.httpclient;
+
+import com.downloader.internal.ComponentHolder;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a {
+public class DefaultHttpClient {
     public HttpURLConnection open(String url) throws IOException {
-        d.d.k.a holder = d.d.k.a.a;
+        ComponentHolder holder = ComponentHolder.getInstance();
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setReadTimeout(holder.b);
-        connection.setConnectTimeout(holder.c);
-        connection.setRequestProperty("User-Agent", holder.d);
+        connection.setReadTimeout(holder.readTimeout);
+        connection.setConnectTimeout(holder.connectTimeout);
+        connection.setRequestProperty("User-Agent", holder.userAgent);
         return connection;
     }
 }

@@ -1,8 +1,12 @@
-// Replacement for PRDownloader's download task (not served): saves request.b as request.c/request.d_4 and reports on the main thread.
-package d.d.k;
+// Replacement for PRDownloader's download task (not served): saves the request's url as dirPath/fileName and reports on the main thread.
+package com.downloader.internal;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.downloader.Error;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,39 +15,39 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 
-public class c_2 implements Runnable {
-    public final d.d.l.a request;
+public class DownloadRunnable implements Runnable {
+    public final DownloadRequest request;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public c_2(d.d.l.a request) {
+    public DownloadRunnable(DownloadRequest request) {
         this.request = request;
     }
 
     @Override
     public void run() {
-        final d.d.l.a request = this.request;
-        request.q = 2;
+        final DownloadRequest request = this.request;
+        request.status = 2;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                request.n.onStartOrResume();
+                request.onStartOrResumeListener.onStartOrResume();
             }
         });
-        File file = new File(request.c, request.d_4);
+        File file = new File(request.dirPath, request.fileName);
         // The bytes go to a side file first, so a broken download never leaves a half zip under the real name.
-        File partFile = new File(request.c, request.d_4 + ".part");
-        d.d.a_2 error = null;
+        File partFile = new File(request.dirPath, request.fileName + ".part");
+        Error error = null;
         HttpURLConnection connection = null;
         try {
-            connection = d.d.k.a.a.e.open(request.b);
+            connection = ComponentHolder.getInstance().httpClient.open(request.url);
             int code = connection.getResponseCode();
             if (code < 200 || code > 299) {
-                error = new d.d.a_2("Download failed: HTTP " + code, code);
+                error = new Error("Download failed: HTTP " + code, code);
             } else {
                 long total = connection.getContentLength();
                 long done = 0;
                 long reported = 0;
-                new File(request.c).mkdirs();
+                new File(request.dirPath).mkdirs();
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partFile)) {
                     byte[] buffer = new byte[8192];
                     int count;
@@ -59,13 +63,13 @@ public class c_2 implements Runnable {
                 }
                 postProgress(done, total);
                 if (total > 0 && done != total) {
-                    error = new d.d.a_2("Download failed: got " + done + " of " + total + " bytes", 0);
+                    error = new Error("Download failed: got " + done + " of " + total + " bytes", 0);
                 } else if (!partFile.renameTo(file)) {
-                    error = new d.d.a_2("Download failed: cannot write " + file.getPath(), 0);
+                    error = new Error("Download failed: cannot write " + file.getPath(), 0);
                 }
             }
         } catch (IOException e) {
-            error = new d.d.a_2("Download failed: " + e, 0);
+            error = new Error("Download failed: " + e, 0);
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -74,31 +78,31 @@ public class c_2 implements Runnable {
         if (error != null) {
             partFile.delete();
         }
-        request.q = error == null ? 3 : 4;
-        b_2 queue = b_2.a();
+        request.status = error == null ? 3 : 4;
+        DownloadRequestQueue queue = DownloadRequestQueue.getInstance();
         // a later request with the same id may have taken this one's place
-        if (queue.b.get(request.p) == request) {
-            queue.b.remove(request.p);
+        if (queue.currentRequestMap.get(request.downloadId) == request) {
+            queue.currentRequestMap.remove(request.downloadId);
         }
-        final d.d.a_2 failure = error;
+        final Error failure = error;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (failure == null) {
-                    request.m.onDownloadComplete();
+                    request.onDownloadListener.onDownloadComplete();
                 } else {
-                    request.m.onError(failure);
+                    request.onDownloadListener.onError(failure);
                 }
             }
         });
     }
 
     private void postProgress(long done, long total) {
-        final d.d.f_2 progress = new d.d.f_2(done, total);
+        final Progress progress = new Progress(done, total);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                request.l.onProgress(progress);
+                request.onProgressListener.onProgress(progress);
             }
         });
     }

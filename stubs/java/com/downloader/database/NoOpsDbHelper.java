@@ -1,5 +1,5 @@
 // Replacement for PRDownloader's no-op download database (not served): downloads are not stored.
-package d.d.h;
+package com.downloader.database;
 
-public class c_2 {
+public class NoOpsDbHelper {
 }
