@@ -5,9 +5,9 @@ import com.up.skin.Activity.SkinDownloadActivity;
 public class SkinDownloadRunTask implements Runnable
 {
 
-    public final SkinDownloadCallbackB task;
+    public final SkinDownloadStatusCallback task;
 
-    public SkinDownloadRunTask(SkinDownloadCallbackB task) {
+    public SkinDownloadRunTask(SkinDownloadStatusCallback task) {
         this.task = task;
     }
 

@@ -44,12 +44,12 @@ import com.skintoolsml.skinpackml.R;
 import app.helper.UiThreadHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
-import app.skin.callback.SkinDownloadAdLoader;
+import app.skin.callback.SkinDownloadPauseListener;
 import app.skin.callback.SkinDownloadCheckTask;
 import app.skin.callback.SkinDownloadListener;
-import app.skin.callback.SkinDownloadCallbackD;
+import app.skin.callback.SkinDownloadProgressCallback;
 import app.skin.callback.SkinDownloadRetryTask;
-import app.skin.callback.SkinDownloadCallbackB;
+import app.skin.callback.SkinDownloadStatusCallback;
 import app.skin.callback.SkinFileCopyTask;
 import app.skin.callback.SkinInterstitialAdListener;
 import app.skin.callback.SkinRewardListener;
@@ -514,10 +514,10 @@ public class SkinDownloadActivity extends AppCompatActivity {
         DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(activity.zipUrl, activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), activity.skinNameText.getText().toString() + ".zip");
         DownloadRequest downloadRequest = new DownloadRequest(requestBuilder);
         downloadRequest.onStartOrResumeListener = new SkinDownloadListener(activity);
-        downloadRequest.onPauseListener= new SkinDownloadAdLoader(activity);
+        downloadRequest.onPauseListener= new SkinDownloadPauseListener(activity);
 
-        downloadRequest.onProgressListener = new SkinDownloadCallbackD(activity);
-        downloadRequest.onDownloadListener = new SkinDownloadCallbackB(activity);
+        downloadRequest.onProgressListener = new SkinDownloadProgressCallback(activity);
+        downloadRequest.onDownloadListener = new SkinDownloadStatusCallback(activity);
 
         // the request id is the hash of the MD5 hex of url, directory and file name
         String url = downloadRequest.url;

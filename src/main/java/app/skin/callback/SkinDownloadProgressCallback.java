@@ -9,12 +9,12 @@ import java.util.Locale;
 /**
  * Progress listener of the skin download: shows the downloaded megabytes in the load dialog.
  */
-public class SkinDownloadCallbackD implements OnProgressListener
+public class SkinDownloadProgressCallback implements OnProgressListener
 {
 
     public final SkinDownloadActivity skinDownloadActivity;
 
-    public SkinDownloadCallbackD(SkinDownloadActivity skinDownloadActivity) {
+    public SkinDownloadProgressCallback(SkinDownloadActivity skinDownloadActivity) {
         this.skinDownloadActivity = skinDownloadActivity;
     }
 

@@ -6,10 +6,10 @@ import com.up.skin.Activity.SkinDownloadActivity;
 /**
  * Pause listener of the skin download. Nothing is done on a pause; the activity argument is not stored.
  */
-public class SkinDownloadAdLoader implements OnPauseListener
+public class SkinDownloadPauseListener implements OnPauseListener
 {
 
-    public SkinDownloadAdLoader(SkinDownloadActivity skinDownloadActivity) {
+    public SkinDownloadPauseListener(SkinDownloadActivity skinDownloadActivity) {
 
     }
 

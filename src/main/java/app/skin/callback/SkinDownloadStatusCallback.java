@@ -11,11 +11,11 @@ import com.up.skin.Activity.SkinDownloadActivity;
  * Download listener of the skin zip: when it is saved, shows Next instead of Download and extracts it
  * (SkinDownloadRunTask); on an error, closes the load dialog and shows the error.
  */
-public class SkinDownloadCallbackB implements OnDownloadListener
+public class SkinDownloadStatusCallback implements OnDownloadListener
 {
     public final SkinDownloadActivity skinDownloadActivity;
 
-    public SkinDownloadCallbackB(SkinDownloadActivity skinDownloadActivity) {
+    public SkinDownloadStatusCallback(SkinDownloadActivity skinDownloadActivity) {
         this.skinDownloadActivity = skinDownloadActivity;
     }
 
