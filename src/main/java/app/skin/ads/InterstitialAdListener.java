@@ -5,22 +5,22 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 
 /**
- * Interstitial callback. Every outcome clears UiThreadHelper.interstitialAd, so one ad object is
+ * Interstitial callback. Every outcome clears AdHelper.interstitialAd, so one ad object is
  * never reused.
  */
 public class InterstitialAdListener extends FullScreenContentCallback {
-    public final UiThreadHelper.DismissCallback callback;
+    public final AdHelper.DismissCallback callback;
 
-    public InterstitialAdListener(UiThreadHelper.DismissCallback callback) {
+    public InterstitialAdListener(AdHelper.DismissCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        UiThreadHelper.interstitialAd = null;
+        AdHelper.interstitialAd = null;
         // Dismissal continues to the caller's onDismiss; an ad that fails to show goes on through
         // onProceed, as when none loads. The shown path just logs.
         callback.listener.onDismiss();
@@ -29,14 +29,14 @@ public class InterstitialAdListener extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        UiThreadHelper.interstitialAd = null;
+        AdHelper.interstitialAd = null;
         Log.d("MyActivity", "" + error.getMessage());
         callback.listener.onProceed();
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        UiThreadHelper.interstitialAd = null;
+        AdHelper.interstitialAd = null;
         Log.d("MyActivity", "The ad was shown.");
     }
 }

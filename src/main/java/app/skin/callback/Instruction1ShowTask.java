@@ -4,12 +4,12 @@ import android.app.ProgressDialog;
 
 import com.up.skin.Activity.Instruction1Activity;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.util.PreferenceHelper;
 
 /**
  * Runnable that wraps the captured listener, progress dialog and preference helper in an
- * Instruction1DialogListener and hands it to UiThreadHelper.showWithCallback with the
+ * Instruction1DialogListener and hands it to AdHelper.showWithCallback with the
  * listener's activity.
  */
 public final class Instruction1ShowTask implements Runnable {
@@ -30,6 +30,6 @@ public final class Instruction1ShowTask implements Runnable {
         PreferenceHelper downloadCallback = this.downloadCallback;
         Instruction1DialogListener dialogTask = new Instruction1DialogListener(outer, progressDialog, downloadCallback);
         // The activity is read from the outer listener when this runs.
-        UiThreadHelper.showWithCallback(outer.activity, dialogTask);
+        AdHelper.showWithCallback(outer.activity, dialogTask);
     }
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.up.skin.Activity.Instruction2Activity;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.util.PreferenceHelper;
 
 /**
@@ -29,6 +29,6 @@ public final class Instruction2ShowAdTask implements Runnable {
         PreferenceHelper downloadCallback = this.downloadCallback;
         // The three captured values are passed on unchanged.
         Instruction2DialogListener dialogTask = new Instruction2DialogListener(outer, progressDialog, downloadCallback);
-        UiThreadHelper.showWithCallback(outer.activity, dialogTask);
+        AdHelper.showWithCallback(outer.activity, dialogTask);
     }
 }

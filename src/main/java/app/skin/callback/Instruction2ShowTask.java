@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.up.skin.Activity.Instruction2Activity;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.util.PreferenceHelper;
 
 /**
@@ -30,6 +30,6 @@ public final class Instruction2ShowTask implements Runnable {
         // Instruction2ShowAdTask uses Instruction2DialogListener instead, which closes the
         // progress dialog on proceed.
         Instruction2DismissListener dismissTask = new Instruction2DismissListener(outer, progressDialog, downloadCallback);
-        UiThreadHelper.showWithCallback(outer.activity, dismissTask);
+        AdHelper.showWithCallback(outer.activity, dismissTask);
     }
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.up.skin.Activity.SkinDownloadActivity;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
@@ -32,7 +32,7 @@ public final class SkinDownloadCheckTask implements Runnable {
         if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1 || RemoteConfigHelper.getIntRequestLimit() != 0 && (RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(outer.activity))) {
             // && binds tighter than ||. With the switch at 1 and a limit of 5, counts up to 5 show
             // the dialog and 6 starts the download at once. A limit of 0 never shows it.
-            UiThreadHelper.showWithCallback(outer.activity, dialogTask);
+            AdHelper.showWithCallback(outer.activity, dialogTask);
         } else {
             progressDialog.dismiss();
             SkinDownloadActivity.downloadSkin(outer.activity);

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.up.skin.Activity.SkinDownloadActivity;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
@@ -32,7 +32,7 @@ public final class SkinDownloadRetryTask implements Runnable {
         if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1 || RemoteConfigHelper.getIntRequestLimit() != 0 && (RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(outer.activity))) {
             // Example: with the switch at 1 and a limit of 3, a daily count of 4 skips the dialog
             // and starts the download at once.
-            UiThreadHelper.showWithCallback(outer.activity, dialogTask);
+            AdHelper.showWithCallback(outer.activity, dialogTask);
         } else {
             progressDialog.dismiss();
             SkinDownloadActivity.downloadSkin(outer.activity);

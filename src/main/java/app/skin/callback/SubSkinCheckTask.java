@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 
 import com.up.skin.Activity.SubSkinHorizontalActivity;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Shows a SubSkinDialogListener through the activity's UI helper. The name and URL come before the
+ * Shows a SubSkinDialogListener through the ad helper. The name and URL come before the
  * dialog here, while SubSkinDialogTask passes the dialog first.
  */
 public final class SubSkinCheckTask implements Runnable {
@@ -31,6 +31,6 @@ public final class SubSkinCheckTask implements Runnable {
     public final void run() {
         // The five captured values are passed through unchanged.
         SubSkinDialogListener dialogTask = new SubSkinDialogListener(subSkinActivity, skinName, imageUrl, progressDialog, downloadCallback);
-        UiThreadHelper.showWithCallback(subSkinActivity.activity, dialogTask);
+        AdHelper.showWithCallback(subSkinActivity.activity, dialogTask);
     }
 }

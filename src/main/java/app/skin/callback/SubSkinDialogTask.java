@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 
 import com.up.skin.Activity.SubSkinHorizontalActivity;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Shows a SubSkinRetryListener through the activity's UI helper. The dialog is passed before the
+ * Shows a SubSkinRetryListener through the ad helper. The dialog is passed before the
  * name and URL, unlike SubSkinCheckTask.
  */
 public final class SubSkinDialogTask implements Runnable {
@@ -31,6 +31,6 @@ public final class SubSkinDialogTask implements Runnable {
         public final void run() {
             // The five captured values are forwarded unchanged.
             SubSkinRetryListener dialogTask = new SubSkinRetryListener(subSkinActivity, progressDialog, skinName, imageUrl, downloadCallback);
-            UiThreadHelper.showWithCallback(subSkinActivity.activity, dialogTask);
+            AdHelper.showWithCallback(subSkinActivity.activity, dialogTask);
         }
 }

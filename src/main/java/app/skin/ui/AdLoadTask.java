@@ -2,11 +2,11 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
-        // Hands a new ad listener to the UI thread helper for the adapter's activity
+        // Hands a new ad listener to the ad helper for the adapter's activity
         public final class AdLoadTask implements Runnable {
     public final UiCardClickListener owner;
     public final SkinItem2 item;
@@ -18,7 +18,7 @@ import app.skin.core.util.PreferenceHelper;
     public final void run() {
         // Builds a new CardAdDismissListener on each run, reading owner.adapter.activity at that
         // moment. Unlike PendingAdTask, the constructor takes item before progressDialog.
-        UiThreadHelper.showWithCallback(this.owner.adapter.activity, new CardAdDismissListener(this.owner, this.item, this.progressDialog, this.adManager));
+        AdHelper.showWithCallback(this.owner.adapter.activity, new CardAdDismissListener(this.owner, this.item, this.progressDialog, this.adManager));
     }
     
     public AdLoadTask(final UiCardClickListener owner, final SkinItem2 item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {

@@ -2,11 +2,11 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
-        // Hands a new ad listener to the UI thread helper for the host activity
+        // Hands a new ad listener to the ad helper for the host activity
         public final class AdShowTask implements Runnable {
     public final CardItemClickListener owner;
     public final SkinItem2 item;
@@ -25,7 +25,7 @@ import app.skin.core.util.PreferenceHelper;
         final AdCloseListenerFour listener = new AdCloseListenerFour(owner, item, progressDialog, adManager);
         // owner.host.activity is read when the task runs, not when it is built, so it must still
         // be set at that point.
-        UiThreadHelper.showWithCallback(owner.host.activity, listener);
+        AdHelper.showWithCallback(owner.host.activity, listener);
     }
     
     public AdShowTask(final CardItemClickListener owner, final SkinItem2 item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {

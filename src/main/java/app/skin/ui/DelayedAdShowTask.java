@@ -2,13 +2,13 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Runnable that asks UiThreadHelper to show an interstitial on the adapter's activity. It hands
+ * Runnable that asks AdHelper to show an interstitial on the adapter's activity. It hands
  * over a SkinDownloadCallback holding the pack, dialog and counter.
  */
 public final class DelayedAdShowTask implements Runnable {
@@ -30,6 +30,6 @@ public final class DelayedAdShowTask implements Runnable {
     @Override
     public final void run() {
         SkinDownloadCallback downloadCallback = new SkinDownloadCallback(owner, pack, dialog, adCounter);
-        UiThreadHelper.showWithCallback(owner.owner.activity, downloadCallback);
+        AdHelper.showWithCallback(owner.owner.activity, downloadCallback);
     }
 }

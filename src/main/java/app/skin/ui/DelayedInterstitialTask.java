@@ -2,7 +2,7 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
@@ -30,6 +30,6 @@ public final class DelayedInterstitialTask implements Runnable {
     @Override
     public final void run() {
         DownloadCallback downloadCallback = new DownloadCallback(owner, dialog, pack, adCounter);
-        UiThreadHelper.showWithCallback(owner.owner.activity, downloadCallback);
+        AdHelper.showWithCallback(owner.owner.activity, downloadCallback);
     }
 }

@@ -2,11 +2,11 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
-        // Hands a new ad listener to the UI thread helper for the adapter's activity
+        // Hands a new ad listener to the ad helper for the adapter's activity
         public final class PendingAdTask implements Runnable {
     public final UiCardClickListener owner;
     public final ProgressDialog progressDialog;
@@ -18,7 +18,7 @@ import app.skin.core.util.PreferenceHelper;
     public final void run() {
         // The activity is read through owner.adapter when run fires, and each run makes a new
         // HomeAdDismissListener. The constructor takes progressDialog before item.
-        UiThreadHelper.showWithCallback(this.owner.adapter.activity, new HomeAdDismissListener(this.owner, this.progressDialog, this.item, this.adManager));
+        AdHelper.showWithCallback(this.owner.adapter.activity, new HomeAdDismissListener(this.owner, this.progressDialog, this.item, this.adManager));
     }
     
     public PendingAdTask(final UiCardClickListener owner, final ProgressDialog progressDialog, final SkinItem2 item, final PreferenceHelper adManager) {

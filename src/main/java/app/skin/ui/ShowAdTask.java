@@ -2,13 +2,13 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step that wraps this click's skin, loading dialog and counter in a SkinAdCallback and
- * passes it to UiThreadHelper.showWithCallback with the host adapter's activity.
+ * passes it to AdHelper.showWithCallback with the host adapter's activity.
  */
 public final class ShowAdTask implements Runnable {
 
@@ -27,6 +27,6 @@ public final class ShowAdTask implements Runnable {
     @Override
     public final void run() {
         final SkinAdCallback cb = new SkinAdCallback(host,skinItem,loadingDialog,clickCounter);
-        UiThreadHelper.showWithCallback(host.adapter.activity, cb);
+        AdHelper.showWithCallback(host.adapter.activity, cb);
     }
 }

@@ -2,13 +2,13 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step for CardItemClickListener. It wraps this click's dialog, skin and counter in an
- * AdCloseListenerThree and passes it to UiThreadHelper.showWithCallback with the host's activity.
+ * AdCloseListenerThree and passes it to AdHelper.showWithCallback with the host's activity.
  */
 public final class ShowDialogAdTask implements Runnable {
 
@@ -27,6 +27,6 @@ public final class ShowDialogAdTask implements Runnable {
     @Override
     public final void run() {
         final AdCloseListenerThree cb = new AdCloseListenerThree(host,loadingDialog,skinItem,clickCounter);
-        UiThreadHelper.showWithCallback(host.host.activity, cb);
+        AdHelper.showWithCallback(host.host.activity, cb);
     }
 }

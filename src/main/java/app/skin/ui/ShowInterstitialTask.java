@@ -2,13 +2,13 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step posted after the loading dialog appears. It wraps this click's state in a
- * DialogDismissListener and passes it to UiThreadHelper.showWithCallback.
+ * DialogDismissListener and passes it to AdHelper.showWithCallback.
  */
 public final class ShowInterstitialTask implements Runnable {
 
@@ -27,6 +27,6 @@ public final class ShowInterstitialTask implements Runnable {
     @Override
     public final void run() {
         final DialogDismissListener cb = new DialogDismissListener(host,loadingDialog,skinItem,clickCounter);
-        UiThreadHelper.showWithCallback(host.adapter.activity, cb);
+        AdHelper.showWithCallback(host.adapter.activity, cb);
     }
 }

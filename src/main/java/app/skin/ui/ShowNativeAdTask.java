@@ -2,13 +2,13 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem;
 import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step for SubSkinClickListener. It hands the skin name, the SkinItem, the loading dialog
- * and the counter to a SubSkinCallback shown through UiThreadHelper.showWithCallback.
+ * and the counter to a SubSkinCallback shown through AdHelper.showWithCallback.
  */
 public final class ShowNativeAdTask implements Runnable {
 
@@ -29,6 +29,6 @@ public final class ShowNativeAdTask implements Runnable {
     @Override
     public final void run() {
         final SubSkinCallback cb = new SubSkinCallback(host,loadingDialog,skinName,skinInfo,clickCounter);
-        UiThreadHelper.showWithCallback(host.owner.activity, cb);
+        AdHelper.showWithCallback(host.owner.activity, cb);
     }
 }

@@ -2,13 +2,13 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step for SkinItemClickListener. It wraps this click's skin, dialog and counter in a
- * SkinDialogListener and passes it to UiThreadHelper.showWithCallback with the owner's activity.
+ * SkinDialogListener and passes it to AdHelper.showWithCallback with the owner's activity.
  */
 public final class ShowSplashAdTask implements Runnable {
 
@@ -27,6 +27,6 @@ public final class ShowSplashAdTask implements Runnable {
     @Override
     public final void run() {
         final SkinDialogListener cb = new SkinDialogListener(host,skinItem,loadingDialog,clickCounter);
-        UiThreadHelper.showWithCallback(host.owner.activity, cb);
+        AdHelper.showWithCallback(host.owner.activity, cb);
     }
 }

@@ -2,13 +2,13 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step for SkinItemClickListener. It wraps this click's dialog, skin and counter in a
- * ProgressDownloadHandler and passes it to UiThreadHelper.showWithCallback with the owner's
+ * ProgressDownloadHandler and passes it to AdHelper.showWithCallback with the owner's
  * activity.
  */
 public final class ShowSplashLoadTask implements Runnable {
@@ -28,6 +28,6 @@ public final class ShowSplashLoadTask implements Runnable {
     @Override
     public final void run() {
         final ProgressDownloadHandler cb =  new ProgressDownloadHandler(host,loadingDialog,skinItem,clickCounter);
-        UiThreadHelper.showWithCallback(host.owner.activity, cb);
+        AdHelper.showWithCallback(host.owner.activity, cb);
     }
 }

@@ -2,13 +2,13 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
 /**
  * Forwards the dialog, skin and click counter to a DownloadDialogHandler. The handler is passed to
- * UiThreadHelper together with the host adapter's activity.
+ * AdHelper together with the host adapter's activity.
  */
 public final class SkinAdRunnableA implements Runnable {
 
@@ -27,7 +27,7 @@ public final class SkinAdRunnableA implements Runnable {
     @Override
     public final void run() {
 
-        UiThreadHelper.showWithCallback(
+        AdHelper.showWithCallback(
                 host.adapter.activity,
                 new DownloadDialogHandler(host, dialog, skin, counter)
         );

@@ -2,7 +2,7 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
@@ -28,6 +28,6 @@ public final class SkinAdRunnableB implements Runnable {
     @Override
     public final void run() {
 
-        UiThreadHelper.showWithCallback(host.adapter.activity, new SkinDownloadHandler(host, skin, dialog, counter));
+        AdHelper.showWithCallback(host.adapter.activity, new SkinDownloadHandler(host, skin, dialog, counter));
     }
 }

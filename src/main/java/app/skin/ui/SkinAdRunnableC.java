@@ -2,12 +2,12 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Created when the banner limit switch is not 1. Passes an AdCloseListenerTwo to UiThreadHelper
+ * Created when the banner limit switch is not 1. Passes an AdCloseListenerTwo to AdHelper
  * with the horizontal adapter's activity.
  */
 public final class SkinAdRunnableC implements Runnable {
@@ -26,7 +26,7 @@ public final class SkinAdRunnableC implements Runnable {
 
     @Override
     public final void run() {
-        UiThreadHelper.showWithCallback(
+        AdHelper.showWithCallback(
                 host.host.activity,
                 new AdCloseListenerTwo(host, skin, dialog, counter)
         );

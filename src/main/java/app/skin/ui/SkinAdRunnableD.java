@@ -2,13 +2,13 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
 /**
  * Scheduled by HorizontalItemClickListener when the daily limit allows an ad. Passes an
- * AdCloseListenerOne, whose onProceed dismisses the dialog, to UiThreadHelper.
+ * AdCloseListenerOne, whose onProceed dismisses the dialog, to AdHelper.
  */
 public final class SkinAdRunnableD implements Runnable {
 
@@ -26,7 +26,7 @@ public final class SkinAdRunnableD implements Runnable {
 
     @Override
     public final void run() {
-        UiThreadHelper.showWithCallback(
+        AdHelper.showWithCallback(
                 host.host.activity,
                 new AdCloseListenerOne(host, dialog, skin, counter)
         );

@@ -2,12 +2,12 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Passes a SkinAdDismissListener to UiThreadHelper with the host adapter's activity. Its
+ * Passes a SkinAdDismissListener to AdHelper with the host adapter's activity. Its
  * constructor takes the dialog before the skin, unlike SkinAdRunnableF.
  */
 public final class SkinAdRunnableE implements Runnable {
@@ -30,7 +30,7 @@ public final class SkinAdRunnableE implements Runnable {
 
     @Override
     public final void run() {
-        UiThreadHelper.showWithCallback(
+        AdHelper.showWithCallback(
                 host.adapter.activity,
                 new SkinAdDismissListener(host, dialog, skin, counter)
         );

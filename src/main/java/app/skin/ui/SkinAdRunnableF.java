@@ -2,12 +2,12 @@ package app.skin.ui;
 
 import android.app.ProgressDialog;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.model.SkinItem2;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Passes a SkinAdCloseListener to UiThreadHelper with the host adapter's activity. Its constructor
+ * Passes a SkinAdCloseListener to AdHelper with the host adapter's activity. Its constructor
  * takes the skin before the dialog, unlike SkinAdRunnableE.
  */
 public final class SkinAdRunnableF implements  Runnable {
@@ -26,7 +26,7 @@ public final class SkinAdRunnableF implements  Runnable {
 
     @Override
     public final void run() {
-        UiThreadHelper.showWithCallback(
+        AdHelper.showWithCallback(
                 host.adapter.activity,
                 new SkinAdCloseListener(host, skin, dialog, counter)
         );

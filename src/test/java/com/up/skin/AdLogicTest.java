@@ -60,7 +60,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.util.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,13 +133,13 @@ public class AdLogicTest {
     public void adThatLoadsButFailsToShowStillGoesOn() {
         remote("ad_i", "i-unit", "all_btn_clk", 1);
         Instruction1Activity screen = instruction1();
-        UiThreadHelper.interstitialAd = null;
+        AdHelper.interstitialAd = null;
         screen.nextButton.performClick();
-        for (int task = 0; task < 20 && UiThreadHelper.interstitialAd == null; task++) {
+        for (int task = 0; task < 20 && AdHelper.interstitialAd == null; task++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         // the ad service reports, in place of showing it, that the loaded ad could not show
-        InterstitialAd ad = UiThreadHelper.interstitialAd;
+        InterstitialAd ad = AdHelper.interstitialAd;
         FullScreenContentCallback callback = ReflectionHelpers.getField(ad, "fullScreenContentCallback");
         ad.setFullScreenContentCallback(null);
         callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown", "com.google.android.gms.ads"));

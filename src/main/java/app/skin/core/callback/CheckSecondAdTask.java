@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.up.skin.Activity.CheckActivity;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.callback.CheckInstallDialogListener;
 import app.skin.core.util.PreferenceHelper;
 
@@ -24,6 +24,6 @@ public final class CheckSecondAdTask implements Runnable {
 
     @Override
     public final void run() {
-        UiThreadHelper.showWithCallback(delayTask.holder.listener.activity, new CheckInstallDialogListener(delayTask, progressDialog, downloadCallback));
+        AdHelper.showWithCallback(delayTask.holder.listener.activity, new CheckInstallDialogListener(delayTask, progressDialog, downloadCallback));
     }
 }

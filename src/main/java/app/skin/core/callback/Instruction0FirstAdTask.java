@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.up.skin.Activity.Instruction0Activity;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
@@ -26,7 +26,7 @@ public class Instruction0FirstAdTask implements Runnable, AppState.DialogCallbac
 
     @Override
     public final void run() {
-        UiThreadHelper.showWithCallback(nextClickListener.activity, this);
+        AdHelper.showWithCallback(nextClickListener.activity, this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.up.skin.Activity.Instruction1Activity;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.callback.Instruction1DialogListener;
 import app.skin.core.util.PreferenceHelper;
 
@@ -25,6 +25,6 @@ public final class Instruction1FirstAdTask implements Runnable {
 
     @Override
     public final void run() {
-        UiThreadHelper.showWithCallback(instruction1Listener.activity, new Instruction1DialogListener(instruction1Listener, progressDialog, downloadCallback));
+        AdHelper.showWithCallback(instruction1Listener.activity, new Instruction1DialogListener(instruction1Listener, progressDialog, downloadCallback));
     }
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.up.skin.Activity.InstallActivity;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.callback.InstallRetryListener;
 import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
@@ -26,7 +26,7 @@ public final class RetryLoadTask implements Runnable {
     public final void run() {
         InstallRetryListener dialogTask = new InstallRetryListener(owner, progressDialog);
         if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1 || RemoteConfigHelper.getIntRequestLimit() != 0 && (RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(owner.activity))) {
-            UiThreadHelper.showWithCallback(owner.activity, dialogTask);
+            AdHelper.showWithCallback(owner.activity, dialogTask);
         } else {
             dialogTask.onProceed();
         }

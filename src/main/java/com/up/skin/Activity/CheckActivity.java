@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.skintoolsml.skinpackml.R;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 
 import app.skin.core.callback.CheckFirstAdTask;
 import app.skin.core.callback.CheckSecondAdTask;
@@ -67,7 +67,7 @@ public class CheckActivity extends AppCompatActivity {
             window.setStatusBarColor(color);
         }
         adContainer = findViewById(R.id.adView_check);
-        UiThreadHelper.loadBanner(this, adContainer);
+        AdHelper.loadBanner(this, adContainer);
         instructionButton = findViewById(R.id.btn_instruction_check);
         pathText = findViewById(R.id.tv_check_path);
         checkDialog = new Dialog(this);

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.skintoolsml.skinpackml.R;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 
 import app.skin.core.callback.DelayedInstallTask;
 import app.skin.core.callback.InterstitialCallback;
@@ -81,7 +81,7 @@ public class InstallActivity extends AppCompatActivity {
             window.setStatusBarColor(color);
         }
         adContainer=findViewById(R.id.adView_install);
-        UiThreadHelper.loadBanner(this, adContainer);
+        AdHelper.loadBanner(this, adContainer);
         watchAdDialog=new Dialog(this);
         adsDialog=new Dialog(this);
         watchAdDialog.setContentView(R.layout.watch_ad_dialog);

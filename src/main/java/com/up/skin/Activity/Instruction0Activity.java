@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import com.skintoolsml.skinpackml.R;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.callback.Instruction0FirstAdTask;
 import app.skin.core.callback.Instruction0SecondAdTask;
 import app.skin.core.util.PreferenceHelper;
@@ -70,7 +70,7 @@ public class Instruction0Activity extends AppCompatActivity {
         }
         installButton = findViewById(R.id.btn_instruction_0);
         adContainer = findViewById(R.id.adView_instru0);
-        UiThreadHelper.loadBanner(this, adContainer);
+        AdHelper.loadBanner(this, adContainer);
         TextView textView=findViewById(R.id.textView9);
 
         String input="please make sure you already have Mobile Legend game Installed in your device";

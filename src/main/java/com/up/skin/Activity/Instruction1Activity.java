@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.skintoolsml.skinpackml.R;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.callback.Instruction1FirstAdTask;
 import app.skin.callback.Instruction1ShowTask;
 import app.skin.core.util.PreferenceHelper;
@@ -53,7 +53,7 @@ public class Instruction1Activity extends AppCompatActivity {
         skinNameText.setText(getIntent().getStringExtra("skin_name"));
         nextButton = findViewById(R.id.btn_instruction_1);
         adContainer = findViewById(R.id.adView_instru1);
-        UiThreadHelper.loadBanner(this, adContainer);
+        AdHelper.loadBanner(this, adContainer);
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.skintoolsml.skinpackml.R;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.callback.Instruction2ShowTask;
 import app.skin.callback.Instruction2ShowAdTask;
 import app.skin.core.util.PreferenceHelper;
@@ -56,7 +56,7 @@ public class Instruction2Activity extends AppCompatActivity {
         backImage = findViewById(R.id.im_back_instr2);
         adView = findViewById(R.id.adView_instru2);
 
-        UiThreadHelper.loadBanner(this, adView);
+        AdHelper.loadBanner(this, adView);
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override

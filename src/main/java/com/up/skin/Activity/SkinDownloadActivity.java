@@ -41,7 +41,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.skintoolsml.skinpackml.R;
 
-import app.helper.UiThreadHelper;
+import app.helper.AdHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
 import app.skin.callback.SkinDownloadPauseListener;
@@ -114,7 +114,7 @@ public class SkinDownloadActivity extends AppCompatActivity {
         setContentView(R.layout.activity_skin_download);
         adContainer= findViewById(R.id.adView_download);
 
-        UiThreadHelper.loadBanner(this,adContainer);
+        AdHelper.loadBanner(this,adContainer);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -23,7 +23,7 @@ import app.skin.core.util.RemoteConfigHelper;
  * The app's ad helper: a banner for each screen's ad container, and the interstitial that the
  * screens' ad steps show before they go on.
  */
-public class UiThreadHelper {
+public class AdHelper {
     public static InterstitialAd interstitialAd;
 
     public static void loadBanner(Activity activity, RelativeLayout container) {
