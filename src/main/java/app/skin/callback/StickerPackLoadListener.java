@@ -7,10 +7,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 
 /**
- * Success callback for the sticker pack request. It parses the response and appends one SkinItem2
+ * Success callback for the sticker pack request. It parses the response and appends one SkinPack
  * per pack to the activity's item list.
  */
 public class StickerPackLoadListener implements Response.Listener<String> {
@@ -34,7 +34,7 @@ public class StickerPackLoadListener implements Response.Listener<String> {
             for (int i = 0; i < stickerPackArray.length(); i += 1) {
                 JSONObject stickerPackObject = stickerPackArray.getJSONObject(i);
 
-                SkinItem2 stickerPack = new SkinItem2(
+                SkinPack stickerPack = new SkinPack(
                         stickerPackObject.getString("name"),
                         stickerPackObject.getString("publisher"),
                         stickerPackObject.getString("publisherWebsite"));

@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
@@ -16,11 +16,11 @@ import com.up.skin.Activity.Instruction0Activity;
 public class AdCloseListenerFour implements AppState.DialogCallback {
 
     public final CardItemClickListener host;
-    public final SkinItem2 skin;
+    public final SkinPack skin;
     public final ProgressDialog dialog;
     public final PreferenceHelper counter;
 
-    public AdCloseListenerFour(CardItemClickListener host, SkinItem2 skin, ProgressDialog dialog, PreferenceHelper counter) {
+    public AdCloseListenerFour(CardItemClickListener host, SkinPack skin, ProgressDialog dialog, PreferenceHelper counter) {
         this.host = host;
         this.skin = skin;
         this.dialog = dialog;

@@ -3,13 +3,13 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 
 import app.helper.AdHelper;
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
         // Hands a new ad listener to the ad helper for the host activity
         public final class AdShowTask implements Runnable {
     public final CardItemClickListener owner;
-    public final SkinItem2 item;
+    public final SkinPack item;
     
     public final ProgressDialog progressDialog;
     public final PreferenceHelper adManager;
@@ -19,7 +19,7 @@ import app.skin.core.util.PreferenceHelper;
         // Each run builds a fresh AdCloseListenerFour from the same four captured references, so
         // running the task twice hands over two separate listeners.
         final CardItemClickListener owner = this.owner;
-        final SkinItem2 item = this.item;
+        final SkinPack item = this.item;
         final ProgressDialog progressDialog = this.progressDialog;
         final PreferenceHelper adManager = this.adManager;
         final AdCloseListenerFour listener = new AdCloseListenerFour(owner, item, progressDialog, adManager);
@@ -28,7 +28,7 @@ import app.skin.core.util.PreferenceHelper;
         AdHelper.showWithCallback(owner.host.activity, listener);
     }
     
-    public AdShowTask(final CardItemClickListener owner, final SkinItem2 item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {
+    public AdShowTask(final CardItemClickListener owner, final SkinPack item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {
         this.owner = owner;
         this.item = item;
         this.progressDialog = progressDialog;

@@ -9,9 +9,9 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 public class CardImageListener implements RequestListener<Drawable> {
-    public final SkinCardAdapter3.ViewHolder holder;
+    public final FeaturedPackAdapter.ViewHolder holder;
     
-    public CardImageListener(final SkinCardAdapter3 skinCardAdapter3, final SkinCardAdapter3.ViewHolder holder) {
+    public CardImageListener(final FeaturedPackAdapter skinCardAdapter3, final FeaturedPackAdapter.ViewHolder holder) {
         this.holder = holder;
     }
     

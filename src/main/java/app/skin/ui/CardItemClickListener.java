@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
@@ -18,10 +18,10 @@ import com.up.skin.Activity.Instruction0Activity;
  */
 public class CardItemClickListener implements View.OnClickListener {
 
-    public final SkinItem2 skin;
+    public final SkinPack skin;
     public final CardSkinAdapter host;
 
-    public CardItemClickListener(CardSkinAdapter host, SkinItem2 skin) {
+    public CardItemClickListener(CardSkinAdapter host, SkinPack skin) {
         this.host = host;
         this.skin = skin;
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 
 import com.bumptech.glide.Glide;
 import com.skintoolsml.skinpackml.R;
@@ -30,13 +30,13 @@ import java.util.Locale;
  */
 public class CardSkinAdapter extends RecyclerView.Adapter<CardSkinAdapter.CardSkinViewHolder> {
 
-    public ArrayList<SkinItem2> skins;
+    public ArrayList<SkinPack> skins;
     public Activity activity;
 
     /**
      * The list is held by reference, not copied, so changes to it need a notify call.
      */
-    public CardSkinAdapter(ArrayList<SkinItem2> skins, Activity activity) {
+    public CardSkinAdapter(ArrayList<SkinPack> skins, Activity activity) {
         this.skins = skins;
         this.activity = activity;
     }
@@ -44,7 +44,7 @@ public class CardSkinAdapter extends RecyclerView.Adapter<CardSkinAdapter.CardSk
     /**
      * Shows the given filtered list. The caller calls notifyDataSetChanged afterwards.
      */
-    public void setFilter(List<SkinItem2> list) {
+    public void setFilter(List<SkinPack> list) {
         skins = new ArrayList<>(list);
     }
 
@@ -59,7 +59,7 @@ public class CardSkinAdapter extends RecyclerView.Adapter<CardSkinAdapter.CardSk
     @Override
     public void onBindViewHolder(@NonNull CardSkinViewHolder holder, int position) {
 
-        SkinItem2 item = skins.get(position);
+        SkinPack item = skins.get(position);
 
         // Highlight search text
         String query = SubSkinActivity.searchQuery;

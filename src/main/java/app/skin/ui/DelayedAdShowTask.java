@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import app.helper.AdHelper;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
@@ -13,12 +13,12 @@ import app.skin.core.util.PreferenceHelper;
  */
 public final class DelayedAdShowTask implements Runnable {
     public final HorizontalClickListener owner;
-    public final SkinItem2 pack;
+    public final SkinPack pack;
     public final ProgressDialog dialog;
     public final PreferenceHelper adCounter;
 
     public DelayedAdShowTask(HorizontalClickListener owner,
-                             SkinItem2 pack,
+                             SkinPack pack,
                              ProgressDialog dialog,
                              PreferenceHelper adCounter) {
         this.owner = owner;

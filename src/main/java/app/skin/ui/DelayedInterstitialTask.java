@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import app.helper.AdHelper;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
@@ -14,12 +14,12 @@ import app.skin.core.util.PreferenceHelper;
 public final class DelayedInterstitialTask implements Runnable {
     public final HorizontalClickListener owner;
     public final ProgressDialog dialog;
-    public final SkinItem2 pack;
+    public final SkinPack pack;
     public final PreferenceHelper adCounter;
 
     public DelayedInterstitialTask(HorizontalClickListener owner,
                                    ProgressDialog dialog,
-                                   SkinItem2 pack,
+                                   SkinPack pack,
                                    PreferenceHelper adCounter) {
         this.owner = owner;
         this.dialog = dialog;

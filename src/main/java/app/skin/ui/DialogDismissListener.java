@@ -3,25 +3,25 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.AppState.DialogCallback;
 import app.skin.core.util.PreferenceHelper;
 
 import com.up.skin.Activity.Instruction0Activity;
 
 /**
- * Ad callback for SkinClickListener2. Proceed and dismiss both open Instruction0Activity with the
+ * Ad callback for OthersCardClickListener. Proceed and dismiss both open Instruction0Activity with the
  * skin's title, image URL and zip URL; cancel does not.
  */
 public class DialogDismissListener implements DialogCallback {
 
-    public final SkinClickListener2 parent;
+    public final OthersCardClickListener parent;
     public final ProgressDialog loadingDialog;
-    public final SkinItem2 skinItem;
+    public final SkinPack skinItem;
     public final PreferenceHelper clickCounter;
 
-    public DialogDismissListener(SkinClickListener2 parent,
-                           ProgressDialog loadingDialog, SkinItem2 skinItem, PreferenceHelper clickCounter) {
+    public DialogDismissListener(OthersCardClickListener parent,
+                           ProgressDialog loadingDialog, SkinPack skinItem, PreferenceHelper clickCounter) {
         this.parent = parent;
         this.loadingDialog = loadingDialog;
         this.skinItem = skinItem;

@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.AppState.DialogCallback;
 import app.skin.core.util.PreferenceHelper;
 import com.up.skin.Activity.Instruction0Activity;
@@ -15,10 +15,10 @@ import com.up.skin.Activity.Instruction0Activity;
 public class DownloadCallback implements DialogCallback {
     public final HorizontalClickListener owner;
     public final ProgressDialog progressDialog;
-    public final SkinItem2 item;
+    public final SkinPack item;
     public final PreferenceHelper adManager;
     
-    public DownloadCallback(final HorizontalClickListener owner, final ProgressDialog progressDialog, final SkinItem2 item, final PreferenceHelper adManager) {
+    public DownloadCallback(final HorizontalClickListener owner, final ProgressDialog progressDialog, final SkinPack item, final PreferenceHelper adManager) {
         this.owner = owner;
         this.progressDialog = progressDialog;
         this.item = item;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.up.skin.Activity.Instruction0Activity;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
@@ -16,10 +16,10 @@ import app.skin.core.util.PreferenceHelper;
 public class DownloadDialogHandler implements AppState.DialogCallback {
     public final SkinClickListener screen;
     public final ProgressDialog progressDialog;
-    public final SkinItem2 skinInfo;
+    public final SkinPack skinInfo;
     public final PreferenceHelper prefs;
 
-    public DownloadDialogHandler(SkinClickListener screen, ProgressDialog progressDialog, SkinItem2 skinInfo, PreferenceHelper prefs) {
+    public DownloadDialogHandler(SkinClickListener screen, ProgressDialog progressDialog, SkinPack skinInfo, PreferenceHelper prefs) {
         this.screen = screen;
         this.progressDialog = progressDialog;
         this.skinInfo = skinInfo;

@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.AppState.DialogCallback;
 import app.skin.core.util.PreferenceHelper;
 
@@ -17,11 +17,11 @@ public class HomeAdDismissListener implements DialogCallback {
 
     public final UiCardClickListener parent;
     public final ProgressDialog loadingDialog;
-    public final SkinItem2 skinItem;
+    public final SkinPack skinItem;
     public final PreferenceHelper clickCounter;
 
     public HomeAdDismissListener(UiCardClickListener parent,
-                           ProgressDialog loadingDialog, SkinItem2 skinItem, PreferenceHelper clickCounter) {
+                           ProgressDialog loadingDialog, SkinPack skinItem, PreferenceHelper clickCounter) {
         this.parent = parent;
         this.loadingDialog = loadingDialog;
         this.skinItem = skinItem;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import com.bumptech.glide.Glide;
 import com.github.islamkhsh.CardSliderAdapter;
 import com.skintoolsml.skinpackml.R;
@@ -28,10 +28,10 @@ import java.util.Locale;
  * download button here.
  */
 public class HorizontalCardAdapter extends CardSliderAdapter<RecyclerView.ViewHolder> {
-    public ArrayList<SkinItem2> items;
+    public ArrayList<SkinPack> items;
     public Activity activity;
     
-    public HorizontalCardAdapter(final ArrayList<SkinItem2> items, final Activity activity) {
+    public HorizontalCardAdapter(final ArrayList<SkinPack> items, final Activity activity) {
         this.items = items;
         this.activity = activity;
     }
@@ -42,12 +42,12 @@ public class HorizontalCardAdapter extends CardSliderAdapter<RecyclerView.ViewHo
     }
     
     /**
-     * bindVH fills one row. Unlike SkinCardAdapter2, it does not hide the activity's progressBar2.
+     * bindVH fills one row. Unlike OthersCardAdapter, it does not hide the activity's progressBar2.
      */
     @Override
     public void bindVH(final RecyclerView.ViewHolder viewHolder, final int position) {
         final HorizontalViewHolder horizontalViewHolder = (HorizontalViewHolder)viewHolder;
-        final SkinItem2 item = this.items.get(position);
+        final SkinPack item = this.items.get(position);
         final String searchText = SubSkinHorizontalActivity.searchText;
         final String title = item.name;
         if (searchText == null || searchText.isEmpty()) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
 import com.up.skin.Activity.Instruction0Activity;
@@ -16,9 +16,9 @@ import com.up.skin.Activity.Instruction0Activity;
     */
    public class HorizontalClickListener implements View.OnClickListener {
     public final HorizontalCardAdapter owner;
-    public final SkinItem2 item;
+    public final SkinPack item;
     
-    public HorizontalClickListener(final HorizontalCardAdapter owner, final SkinItem2 item) {
+    public HorizontalClickListener(final HorizontalCardAdapter owner, final SkinPack item) {
         this.owner = owner;
         this.item = item;
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
@@ -20,9 +20,9 @@ public class HorizontalItemClickListener implements
         View.OnClickListener {
     
     public final HorizontalSkinAdapter host;
-    public final SkinItem2 skin;
+    public final SkinPack skin;
 
-    public HorizontalItemClickListener(HorizontalSkinAdapter host, SkinItem2 skin) {
+    public HorizontalItemClickListener(HorizontalSkinAdapter host, SkinPack skin) {
         this.host = host;
         this.skin = skin;
     }

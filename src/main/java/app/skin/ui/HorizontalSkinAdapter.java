@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 
 import com.bumptech.glide.Glide;
 import com.skintoolsml.skinpackml.R;
@@ -29,13 +29,13 @@ import java.util.Locale;
  */
 public class HorizontalSkinAdapter extends RecyclerView.Adapter<HorizontalSkinAdapter.HorizontalSkinViewHolder> {
 
-    public ArrayList<SkinItem2> skins;
+    public ArrayList<SkinPack> skins;
     public Activity activity;
 
     /**
      * The list is held by reference, so outside changes need a notify call before they show.
      */
-    public HorizontalSkinAdapter(ArrayList<SkinItem2> skins, Activity activity) {
+    public HorizontalSkinAdapter(ArrayList<SkinPack> skins, Activity activity) {
 
         this.skins = skins;
         this.activity = activity;
@@ -56,7 +56,7 @@ public class HorizontalSkinAdapter extends RecyclerView.Adapter<HorizontalSkinAd
         // SubSkinHorizontalActivity.progressBar3 must be set before the first bind.
         SubSkinHorizontalActivity.progressBar3.setVisibility(View.GONE);
 
-        SkinItem2 item = skins.get(position);
+        SkinPack item = skins.get(position);
 
         // Highlight search text
         String query = SubSkinHorizontalActivity.searchText;

@@ -9,13 +9,13 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Glide listener for SkinCardAdapter2 rows. Both callbacks hide the spinner, so it never stays
+ * Glide listener for OthersCardAdapter rows. Both callbacks hide the spinner, so it never stays
  * visible after a load ends, whether it succeeds or fails.
  */
 public class ImageLoadHideListener implements RequestListener<Drawable> {
 
-    public final SkinCardAdapter2.CardViewHolder holder;
-    public ImageLoadHideListener(SkinCardAdapter2 adapter, SkinCardAdapter2.CardViewHolder holder) {
+    public final OthersCardAdapter.CardViewHolder holder;
+    public ImageLoadHideListener(OthersCardAdapter adapter, OthersCardAdapter.CardViewHolder holder) {
 
         // Only the holder is kept; its progress bar is the one hidden.
         this.holder = holder;

@@ -11,12 +11,12 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Glide listener for SkinCardAdapter2 that reacts to nothing. Both callbacks return false, so
+ * Glide listener for OthersCardAdapter that reacts to nothing. Both callbacks return false, so
  * Glide sets the image, or its error drawable, by itself.
  */
 public class NoOpImageListener implements RequestListener<Drawable> {
 
-    public NoOpImageListener(SkinCardAdapter2 adapter) {
+    public NoOpImageListener(OthersCardAdapter adapter) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 
 import app.helper.AdHelper;
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
         // Hands a new ad listener to the ad helper for the adapter's activity
@@ -11,7 +11,7 @@ import app.skin.core.util.PreferenceHelper;
     public final UiCardClickListener owner;
     public final ProgressDialog progressDialog;
     
-    public final SkinItem2 item;
+    public final SkinPack item;
     public final PreferenceHelper adManager;
     
     @Override
@@ -21,7 +21,7 @@ import app.skin.core.util.PreferenceHelper;
         AdHelper.showWithCallback(this.owner.adapter.activity, new HomeAdDismissListener(this.owner, this.progressDialog, this.item, this.adManager));
     }
     
-    public PendingAdTask(final UiCardClickListener owner, final ProgressDialog progressDialog, final SkinItem2 item, final PreferenceHelper adManager) {
+    public PendingAdTask(final UiCardClickListener owner, final ProgressDialog progressDialog, final SkinPack item, final PreferenceHelper adManager) {
         this.owner = owner;
         this.progressDialog = progressDialog;
         this.item = item;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.up.skin.Activity.Instruction0Activity;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
@@ -16,10 +16,10 @@ import app.skin.core.util.PreferenceHelper;
 public class ProgressDownloadHandler implements AppState.DialogCallback {
     public final SkinItemClickListener host;
     public final ProgressDialog progressDialog;
-    public final SkinItem2 skinInfo;
+    public final SkinPack skinInfo;
     public final PreferenceHelper prefs;
 
-    public ProgressDownloadHandler(SkinItemClickListener host, ProgressDialog progressDialog, SkinItem2 skinInfo, PreferenceHelper prefs) {
+    public ProgressDownloadHandler(SkinItemClickListener host, ProgressDialog progressDialog, SkinPack skinInfo, PreferenceHelper prefs) {
         this.host = host;
         this.progressDialog = progressDialog;
         this.skinInfo = skinInfo;

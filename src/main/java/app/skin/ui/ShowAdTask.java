@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 
 import app.helper.AdHelper;
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
@@ -12,12 +12,12 @@ import app.skin.core.util.PreferenceHelper;
  */
 public final class ShowAdTask implements Runnable {
 
-    public final SkinClickListener2 host;
-    public final SkinItem2 skinItem;
+    public final OthersCardClickListener host;
+    public final SkinPack skinItem;
     public final ProgressDialog loadingDialog;
     public final PreferenceHelper clickCounter;
 
-    public ShowAdTask(SkinClickListener2 host, SkinItem2 skinItem, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
+    public ShowAdTask(OthersCardClickListener host, SkinPack skinItem, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
         this.host = host;
         this.skinItem = skinItem;
         this.loadingDialog = loadingDialog;

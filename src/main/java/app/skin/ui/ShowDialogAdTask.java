@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 
 import app.helper.AdHelper;
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
@@ -14,10 +14,10 @@ public final class ShowDialogAdTask implements Runnable {
 
     public final CardItemClickListener host;
     public final ProgressDialog loadingDialog;
-    public final SkinItem2 skinItem;
+    public final SkinPack skinItem;
     public final PreferenceHelper clickCounter;
 
-    public ShowDialogAdTask(CardItemClickListener host, ProgressDialog loadingDialog, SkinItem2 skinItem, PreferenceHelper clickCounter) {
+    public ShowDialogAdTask(CardItemClickListener host, ProgressDialog loadingDialog, SkinPack skinItem, PreferenceHelper clickCounter) {
         this.host = host;
         this.loadingDialog = loadingDialog;
         this.skinItem = skinItem;

@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 
 import app.helper.AdHelper;
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
@@ -12,12 +12,12 @@ import app.skin.core.util.PreferenceHelper;
  */
 public final class ShowInterstitialTask implements Runnable {
 
-    public final SkinClickListener2 host;
+    public final OthersCardClickListener host;
     public final ProgressDialog loadingDialog;
-    public final SkinItem2 skinItem;
+    public final SkinPack skinItem;
     public final PreferenceHelper clickCounter;
 
-    public ShowInterstitialTask(SkinClickListener2 host, ProgressDialog loadingDialog, SkinItem2 skinItem, PreferenceHelper clickCounter) {
+    public ShowInterstitialTask(OthersCardClickListener host, ProgressDialog loadingDialog, SkinPack skinItem, PreferenceHelper clickCounter) {
         this.host = host;
         this.loadingDialog = loadingDialog;
         this.skinItem = skinItem;

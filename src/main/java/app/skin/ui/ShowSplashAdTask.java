@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 
 import app.helper.AdHelper;
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
@@ -13,11 +13,11 @@ import app.skin.core.util.PreferenceHelper;
 public final class ShowSplashAdTask implements Runnable {
 
     public final SkinItemClickListener host;
-    public final SkinItem2 skinItem;
+    public final SkinPack skinItem;
     public final ProgressDialog loadingDialog;
     public final PreferenceHelper clickCounter;
 
-    public ShowSplashAdTask(SkinItemClickListener host, SkinItem2 skinItem, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
+    public ShowSplashAdTask(SkinItemClickListener host, SkinPack skinItem, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
         this.host = host;
         this.skinItem = skinItem;
         this.loadingDialog = loadingDialog;

@@ -3,22 +3,22 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.AppState.DialogCallback;
 import app.skin.core.util.PreferenceHelper;
 import com.up.skin.Activity.Instruction0Activity;
 
 /**
- * Dialog callbacks for a SkinClickListener2 tap. Proceed and dismiss both open
+ * Dialog callbacks for a OthersCardClickListener tap. Proceed and dismiss both open
  * Instruction0Activity with the item's title, image URL and zip URL.
  */
 public class SkinAdCallback implements DialogCallback {
-        public final SkinClickListener2 owner;
+        public final OthersCardClickListener owner;
         public final ProgressDialog progressDialog;
-        public final SkinItem2 item;
+        public final SkinPack item;
         public final PreferenceHelper adManager;
         
-        public SkinAdCallback(final SkinClickListener2 owner, final SkinItem2 item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {
+        public SkinAdCallback(final OthersCardClickListener owner, final SkinPack item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {
             this.owner = owner;
             this.item = item;
             this.progressDialog = progressDialog;

@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.AppState.DialogCallback;
 import app.skin.core.util.PreferenceHelper;
 
@@ -16,12 +16,12 @@ import com.up.skin.Activity.Instruction0Activity;
 public class SkinAdCloseListener implements DialogCallback {
 
     public final SkinCardClickListener parent;
-    public final SkinItem2 skinItem;
+    public final SkinPack skinItem;
     public final ProgressDialog loadingDialog;
     public final PreferenceHelper clickCounter;
 
     public SkinAdCloseListener(SkinCardClickListener parent,
-                         SkinItem2 skinItem, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
+                         SkinPack skinItem, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
         this.parent = parent;
         this.skinItem = skinItem;
         this.loadingDialog = loadingDialog;

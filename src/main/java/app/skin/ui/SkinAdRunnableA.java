@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 
 import app.helper.AdHelper;
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
@@ -14,10 +14,10 @@ public final class SkinAdRunnableA implements Runnable {
 
     public final SkinClickListener host;
     public final ProgressDialog dialog;
-    public final SkinItem2 skin;
+    public final SkinPack skin;
     public final PreferenceHelper counter;
 
-    public SkinAdRunnableA(SkinClickListener host, ProgressDialog dialog, SkinItem2 skin, PreferenceHelper counter) {
+    public SkinAdRunnableA(SkinClickListener host, ProgressDialog dialog, SkinPack skin, PreferenceHelper counter) {
         this.host = host;
         this.dialog = dialog;
         this.skin = skin;

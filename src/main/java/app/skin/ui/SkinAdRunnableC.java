@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 
 import app.helper.AdHelper;
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
@@ -13,11 +13,11 @@ import app.skin.core.util.PreferenceHelper;
 public final class SkinAdRunnableC implements Runnable {
 
     public final HorizontalItemClickListener host;
-    public final SkinItem2 skin;
+    public final SkinPack skin;
     public final ProgressDialog dialog;
     public final PreferenceHelper counter;
 
-    public SkinAdRunnableC(HorizontalItemClickListener host, SkinItem2 skin, ProgressDialog dialog, PreferenceHelper counter) {
+    public SkinAdRunnableC(HorizontalItemClickListener host, SkinPack skin, ProgressDialog dialog, PreferenceHelper counter) {
         this.host = host;
         this.skin = skin;
         this.dialog = dialog;

@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 
 import app.helper.AdHelper;
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
@@ -14,12 +14,12 @@ public final class SkinAdRunnableE implements Runnable {
 
     public final SkinCardClickListener host;
     public final ProgressDialog dialog;
-    public final SkinItem2 skin;
+    public final SkinPack skin;
     public final PreferenceHelper counter;
 
     public SkinAdRunnableE(SkinCardClickListener host,
                            ProgressDialog dialog,
-                           SkinItem2 skin,
+                           SkinPack skin,
                            PreferenceHelper counter) {
 
         this.host = host;

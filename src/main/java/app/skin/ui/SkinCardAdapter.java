@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 
 import com.bumptech.glide.Glide;
 import com.skintoolsml.skinpackml.R;
@@ -27,19 +27,19 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * RecyclerView adapter of SkinItem2 cards inflated from map_card_layout. Titles highlight the
+ * RecyclerView adapter of SkinPack cards inflated from map_card_layout. Titles highlight the
  * current search words, and tapping a card image runs SkinCardClickListener.
  */
 public class SkinCardAdapter extends RecyclerView.Adapter<SkinCardAdapter.CardViewHolder> {
 
     // items shown in the list.
-    public ArrayList<SkinItem2> items;
+    public ArrayList<SkinPack> items;
 
     // activity hosting the list.
     public Activity activity;
 
     // constructor
-    public SkinCardAdapter(ArrayList<SkinItem2> items, Activity activity) {
+    public SkinCardAdapter(ArrayList<SkinPack> items, Activity activity) {
         // The list is kept by reference, so changes made elsewhere show only after the adapter is
         // notified.
         this.items = items;
@@ -83,7 +83,7 @@ public class SkinCardAdapter extends RecyclerView.Adapter<SkinCardAdapter.CardVi
     @Override
     public void onBindViewHolder(@NonNull CardViewHolder holder, int i) {
         // this method is use to set data to our layout file on below line we are getting our data.
-        SkinItem2 skinItem = items.get(i);
+        SkinPack skinItem = items.get(i);
         // The search text is read from a static field at bind time, so highlighting changes only
         // when rows are rebound.
         String searchTerm = SubSkinHorizontalActivity.searchText;

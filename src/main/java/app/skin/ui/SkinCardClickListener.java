@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
@@ -20,9 +20,9 @@ import com.up.skin.Activity.Instruction0Activity;
 public class SkinCardClickListener implements View.OnClickListener {
 
     public final SkinCardAdapter adapter;
-    public final SkinItem2 skinItem;
+    public final SkinPack skinItem;
 
-    public SkinCardClickListener(SkinCardAdapter adapter, SkinItem2 skinItem) {
+    public SkinCardClickListener(SkinCardAdapter adapter, SkinPack skinItem) {
         this.adapter = adapter;
         this.skinItem = skinItem;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.up.skin.Activity.Instruction0Activity;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
@@ -18,9 +18,9 @@ import app.skin.core.util.RemoteConfigHelper;
  */
 public class SkinClickListener implements View.OnClickListener {
     public final SkinListAdapter adapter;
-    public final SkinItem2 pack;
+    public final SkinPack pack;
 
-    public SkinClickListener(SkinListAdapter adapter, SkinItem2 pack) {
+    public SkinClickListener(SkinListAdapter adapter, SkinPack pack) {
         this.adapter = adapter;
         this.pack = pack;
     }

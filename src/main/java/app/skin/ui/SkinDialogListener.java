@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.up.skin.Activity.Instruction0Activity;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
@@ -15,12 +15,12 @@ import app.skin.core.util.PreferenceHelper;
  */
 public class SkinDialogListener implements AppState.DialogCallback {
     public final SkinItemClickListener owner;
-    public final SkinItem2 pack;
+    public final SkinPack pack;
     public final ProgressDialog dialog;
     public final PreferenceHelper adCounter;
 
     public SkinDialogListener(SkinItemClickListener owner,
-                              SkinItem2 pack,
+                              SkinPack pack,
                               ProgressDialog dialog,
                               PreferenceHelper adCounter) {
         this.owner = owner;

@@ -3,7 +3,7 @@ package app.skin.ui;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.AppState.DialogCallback;
 import app.skin.core.util.PreferenceHelper;
 import com.up.skin.Activity.Instruction0Activity;
@@ -14,11 +14,11 @@ import com.up.skin.Activity.Instruction0Activity;
  */
 public class SkinDownloadCallback implements DialogCallback {
     public final HorizontalClickListener owner;
-    public final SkinItem2 item;
+    public final SkinPack item;
     public final ProgressDialog progressDialog;
     public final PreferenceHelper adManager;
     
-    public SkinDownloadCallback(final HorizontalClickListener owner, final SkinItem2 item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {
+    public SkinDownloadCallback(final HorizontalClickListener owner, final SkinPack item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {
         this.owner = owner;
         this.item = item;
         this.progressDialog = progressDialog;

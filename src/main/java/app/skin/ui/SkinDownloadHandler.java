@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.up.skin.Activity.Instruction0Activity;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
@@ -15,11 +15,11 @@ import app.skin.core.util.PreferenceHelper;
  */
 public class SkinDownloadHandler implements AppState.DialogCallback {
     public final SkinClickListener screen;
-    public final SkinItem2 skinInfo;
+    public final SkinPack skinInfo;
     public final ProgressDialog progressDialog;
     public final PreferenceHelper prefs;
 
-    public SkinDownloadHandler(SkinClickListener screen, SkinItem2 skinInfo, ProgressDialog progressDialog, PreferenceHelper prefs) {
+    public SkinDownloadHandler(SkinClickListener screen, SkinPack skinInfo, ProgressDialog progressDialog, PreferenceHelper prefs) {
         this.screen = screen;
         this.skinInfo = skinInfo;
         this.progressDialog = progressDialog;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.up.skin.Activity.Instruction0Activity;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
@@ -18,9 +18,9 @@ import app.skin.core.util.RemoteConfigHelper;
  */
 public class SkinItemClickListener implements View.OnClickListener {
     public final SkinkofCardAdapter owner;
-    public final SkinItem2 pack;
+    public final SkinPack pack;
 
-    public SkinItemClickListener(SkinkofCardAdapter owner, SkinItem2 pack) {
+    public SkinItemClickListener(SkinkofCardAdapter owner, SkinPack pack) {
         this.owner = owner;
         this.pack = pack;
     }

@@ -24,17 +24,17 @@ import com.up.skin.Activity.SubSkinHorizontalActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 
 /**
- * Adapter that shows each SkinItem2 as a circular image with its name, highlighting the words of
+ * Adapter that shows each SkinPack as a circular image with its name, highlighting the words of
  * the current search text.
  */
 public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<SkinItem2> packs;
+    public ArrayList<SkinPack> packs;
     public Activity activity;
 
-    public SkinListAdapter(ArrayList<SkinItem2> packs, Activity activity) {
+    public SkinListAdapter(ArrayList<SkinPack> packs, Activity activity) {
         this.packs = packs;
         this.activity = activity;
     }
@@ -47,7 +47,7 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder rv, int res) {
         SkinViewHolder holder = (SkinViewHolder) rv;
-        SkinItem2 pack = packs.get(res);
+        SkinPack pack = packs.get(res);
 
         // searchText is a static field read on every bind. Rows change their highlight only when
         // they are rebound.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 
 import com.bumptech.glide.Glide;
 import com.skintoolsml.skinpackml.R;
@@ -29,14 +29,14 @@ import java.util.Locale;
  */
 public class SkinkofCardAdapter extends RecyclerView.Adapter<SkinkofCardAdapter.SkinkofCardViewHolder> {
 
-    public ArrayList<SkinItem2> skins;
+    public ArrayList<SkinPack> skins;
     public Activity activity;
 
     /**
      * The list is kept by reference, not copied, so whoever changes it must also notify the
      * adapter.
      */
-    public SkinkofCardAdapter(ArrayList<SkinItem2> skins, Activity activity) {
+    public SkinkofCardAdapter(ArrayList<SkinPack> skins, Activity activity) {
         this.skins = skins;
         this.activity = activity;
     }
@@ -51,7 +51,7 @@ public class SkinkofCardAdapter extends RecyclerView.Adapter<SkinkofCardAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull SkinkofCardViewHolder holder, int position) {
-        SkinItem2 item = skins.get(position);
+        SkinPack item = skins.get(position);
 
 
         // Highlight search text

@@ -15,10 +15,10 @@ import com.up.skin.Activity.SubSkinActivity;
         * comes from remote config.
         */
        public class SubSkinClickListener implements View.OnClickListener {
-    public final SkinCardAdapter3 owner;
+    public final FeaturedPackAdapter owner;
     public final SkinItem skinItem;
     
-    public SubSkinClickListener(final SkinCardAdapter3 owner, final SkinItem skinItem) {
+    public SubSkinClickListener(final FeaturedPackAdapter owner, final SkinItem skinItem) {
         this.owner = owner;
         this.skinItem = skinItem;
     }

@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 
 /** A category's skins, its search, the skin-pack screen and a skin tap from every row. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,17 +130,17 @@ public class CategoryTest {
         }));
         for (Object[] row : rows) {
             RecyclerView list = (RecyclerView) row[0];
-            SkinItem2 skin = ((List<SkinItem2>) row[2]).get(0);
+            SkinPack skin = ((List<SkinPack>) row[2]).get(0);
             tapEveryWay(home, () -> list.getChildAt(0).findViewById((int) row[1]), opensInstallSteps(skin));
         }
         SubSkinActivity category = heroes();
-        SkinItem2 skin = category.items.get(0);
+        SkinPack skin = category.items.get(0);
         assertEquals("http://catalog.example/zips/aurora.zip", skin.zipUrl);
         tapEveryWay(category, () -> category.recyclerView.getChildAt(0).findViewById(R.id.idIVcourseIV),
                 opensInstallSteps(skin));
     }
 
-    private static Consumer<Intent> opensInstallSteps(SkinItem2 skin) {
+    private static Consumer<Intent> opensInstallSteps(SkinPack skin) {
         return next -> {
             assertEquals(Instruction0Activity.class.getName(), next.getComponent().getClassName());
             assertEquals(skin.name, next.getStringExtra("skin_name"));

@@ -51,12 +51,12 @@ import java.util.function.Consumer;
 
 import app.skin.callback.SubSkinOptionalUpdateListener;
 import app.skin.callback.SubSkinUpdateListener;
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.ui.HorizontalCardAdapter;
 import app.skin.ui.HorizontalSkinAdapter;
 import app.skin.ui.SkinCardAdapter;
-import app.skin.ui.SkinCardAdapter2;
-import app.skin.ui.SkinCardAdapter3;
+import app.skin.ui.OthersCardAdapter;
+import app.skin.ui.FeaturedPackAdapter;
 import app.skin.ui.SkinListAdapter;
 import app.skin.ui.SkinkofCardAdapter;
 import app.skin.ui.UiCardAdapter;
@@ -70,7 +70,7 @@ public class HomeScreenTest {
             {"Others Maple", "Others Tide"}, {"Starlight Aurora", "Starlight Nova", "Starlight Comet"},
             {"Collector Ember", "Collector Frost"}, {"Zodiac Leo", "Zodiac Pisces", "Zodiac Taurus"},
             {"UI Neon", "UI Classic"}, {"Map Desert", "Map Snowfield"}, {"KOF Blaze", "KOF Thunder"}};
-    private static final Class<?>[] ADAPTERS = {SkinCardAdapter2.class, SkinListAdapter.class,
+    private static final Class<?>[] ADAPTERS = {OthersCardAdapter.class, SkinListAdapter.class,
             HorizontalSkinAdapter.class, HorizontalCardAdapter.class, UiCardAdapter.class, SkinCardAdapter.class,
             SkinkofCardAdapter.class};
     private static final String[] CATEGORIES = {"Others", "Skin Starlight", "Skin Collector", "Skin Zodiac", "UI Pack",
@@ -160,7 +160,7 @@ public class HomeScreenTest {
     public void everyRowShowsItsFeedThroughItsOwnAdapter() {
         var a = loaded(x -> { }, NAMES.length);
         RecyclerView[] rows = rows(a);
-        List<List<SkinItem2>> lists = Arrays.asList(a.othersSkins, a.starlightSkins, a.collectorSkins, a.zodiacSkins,
+        List<List<SkinPack>> lists = Arrays.asList(a.othersSkins, a.starlightSkins, a.collectorSkins, a.zodiacSkins,
                 a.uiSkins, a.mapSkins, a.skinKofSkins);
         for (int r = 0; r < rows.length; r++) {
             assertTrue(ADAPTERS[r].isInstance(rows[r].getAdapter()));
@@ -196,7 +196,7 @@ public class HomeScreenTest {
         assertEquals(25, a.verticalRecycler.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) a.verticalRecycler.getLayoutManager()).getSpanCount());
         assertEquals("Skin Blazing West", name(a.verticalRecycler, 1).toString());
-        ((SkinCardAdapter3.ViewHolder) a.verticalRecycler.findViewHolderForAdapterPosition(1)).thumbView.performClick();
+        ((FeaturedPackAdapter.ViewHolder) a.verticalRecycler.findViewHolderForAdapterPosition(1)).thumbView.performClick();
         assertCategory(shadowOf(a).getNextStartedActivity(), "Skin%20Blazing%20West", "Skin Blazing West");
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.skintoolsml.skinpackml.R;
 
 import app.skin.core.model.SkinItem;
-import app.skin.ui.SkinCardAdapter3;
+import app.skin.ui.FeaturedPackAdapter;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class SkinPackActivity extends AppCompatActivity {
 
         // The adapter is built only after every entry is added, so the first layout already has
         // all 32 items.
-        SkinCardAdapter3 adapter=new SkinCardAdapter3(skinPacks, this);
+        FeaturedPackAdapter adapter=new FeaturedPackAdapter(skinPacks, this);
         // Three columns: 32 entries make 10 full rows and a last row of two.
         GridLayoutManager layoutManager=new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);

@@ -27,7 +27,7 @@ import com.android.volley.toolbox.Volley;
 import app.skin.callback.StickerPackLoadListener;
 import app.skin.callback.ToastErrorListener;
 import app.skin.ui.CardSkinAdapter;
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class SubSkinActivity extends AppCompatActivity {
     public TextView skinTypeText;
 
 
-    public ArrayList<SkinItem2> items;
+    public ArrayList<SkinPack> items;
     public String baseUrl = "http://api.example/api/";
     public CardSkinAdapter adapter;
 
@@ -156,7 +156,7 @@ public class SubSkinActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 searchQuery = s.toString();
-                final List<SkinItem2> filteredList = filter(items, s.toString());
+                final List<SkinPack> filteredList = filter(items, s.toString());
 
                 if(!filteredList.isEmpty()){
                 } else {
@@ -203,10 +203,10 @@ public class SubSkinActivity extends AppCompatActivity {
      * empty query returns every item, and a new list is always returned with the input left
      * untouched.
      */
-    private List<SkinItem2> filter(List<SkinItem2> etps, String query) {
+    private List<SkinPack> filter(List<SkinPack> etps, String query) {
         query = query.toLowerCase();
-        final List<SkinItem2> filteredModeList = new ArrayList<>();
-        for (SkinItem2 model : etps) {
+        final List<SkinPack> filteredModeList = new ArrayList<>();
+        for (SkinPack model : etps) {
             final String text = model.name.toLowerCase();
             if (text.toLowerCase().contains(query)) {
                 filteredModeList.add(model);

@@ -66,11 +66,11 @@ import app.skin.ui.SkinkofCardAdapter;
 import app.skin.ui.HorizontalSkinAdapter;
 import app.skin.ui.SkinCardAdapter;
 import app.skin.ui.UiCardAdapter;
-import app.skin.ui.SkinCardAdapter2;
+import app.skin.ui.OthersCardAdapter;
 import app.skin.ui.HorizontalCardAdapter;
-import app.skin.ui.SkinCardAdapter3;
+import app.skin.ui.FeaturedPackAdapter;
 import app.skin.core.model.SkinItem;
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.RemoteConfigHelper;
 import app.skin.core.util.PreferenceHelper;
 
@@ -98,14 +98,14 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
      * point at the last inflated views after this activity is gone.
      */
     public static ProgressBar progressBar1, progressBar2, progressBar3, progressBar4, progressBar5, progressBar6;
-    public ArrayList<SkinItem2> starlightSkins, collectorSkins, zodiacSkins, othersSkins, uiSkins, mapSkins, skinKofSkins, allOthers;
+    public ArrayList<SkinPack> starlightSkins, collectorSkins, zodiacSkins, othersSkins, uiSkins, mapSkins, skinKofSkins, allOthers;
     public SkinListAdapter starlightAdapter;
-    public SkinCardAdapter2 othersAdapter;
+    public OthersCardAdapter othersAdapter;
     public HorizontalCardAdapter zodiacAdapter;
     public HorizontalSkinAdapter collectorAdapter;
     public CardSliderViewPager sliderViewPager;
     public ArrayList<SkinItem> featuredPacks;
-    public SkinCardAdapter3 featuredAdapter;
+    public FeaturedPackAdapter featuredAdapter;
     public UiCardAdapter uiAdapter;
     public SkinCardAdapter mapAdapter;
     public SkinkofCardAdapter skinKofAdapter;
@@ -329,7 +329,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
         starlightAdapter = new SkinListAdapter(starlightSkins, this);
         zodiacAdapter = new HorizontalCardAdapter(zodiacSkins, this);
         collectorAdapter = new HorizontalSkinAdapter(collectorSkins, this);
-        othersAdapter = new SkinCardAdapter2(othersSkins, this);
+        othersAdapter = new OthersCardAdapter(othersSkins, this);
         uiAdapter = new UiCardAdapter(uiSkins, this);
         mapAdapter = new SkinCardAdapter(mapSkins, this);
         skinKofAdapter = new SkinkofCardAdapter(skinKofSkins, this);
@@ -396,7 +396,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
                 // Each section below is filtered again from its full source list, never from the
                 // previous result. Deleting characters therefore brings items back.
                 SubSkinHorizontalActivity.searchText = s.toString();
-                ArrayList<SkinItem2> filteredList2 = filterStarlightList(othersSkins, s.toString());
+                ArrayList<SkinPack> filteredList2 = filterStarlightList(othersSkins, s.toString());
                 if (filteredList2.size() > 0) {
                     otherLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -418,7 +418,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
                 featuredAdapter.skins = filteredVerticalList;
                 featuredAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinItem2> filteredList = filterStarlightList(starlightSkins, s.toString());
+                ArrayList<SkinPack> filteredList = filterStarlightList(starlightSkins, s.toString());
                 if (filteredList.size() > 0) {
                     starlightLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -427,7 +427,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
                 starlightAdapter.packs = filteredList;
                 starlightAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinItem2> filteredList3 = filterStarlightList(collectorSkins, s.toString());
+                ArrayList<SkinPack> filteredList3 = filterStarlightList(collectorSkins, s.toString());
                 if (filteredList3.size() > 0) {
                     collectorLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -436,7 +436,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
                 collectorAdapter.skins = filteredList3;
                 collectorAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinItem2> filteredList4 = filterStarlightList(zodiacSkins, s.toString());
+                ArrayList<SkinPack> filteredList4 = filterStarlightList(zodiacSkins, s.toString());
                 if (filteredList4.size() > 0) {
                     zodiacLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -445,7 +445,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
                 zodiacAdapter.items = filteredList4;
                 zodiacAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinItem2> filteredList5 = filterStarlightList(uiSkins, s.toString());
+                ArrayList<SkinPack> filteredList5 = filterStarlightList(uiSkins, s.toString());
                 if (filteredList5.size() > 0) {
                     uiLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -454,7 +454,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
                 uiAdapter.items = filteredList5;
                 uiAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinItem2> filteredList6 = filterStarlightList(mapSkins, s.toString());
+                ArrayList<SkinPack> filteredList6 = filterStarlightList(mapSkins, s.toString());
                 if (filteredList6.size() > 0) {
                     mapLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -463,7 +463,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
                 mapAdapter.items = filteredList6;
                 mapAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinItem2> filteredList7 = filterStarlightList(skinKofSkins, s.toString());
+                ArrayList<SkinPack> filteredList7 = filterStarlightList(skinKofSkins, s.toString());
                 if (filteredList7.size() > 0) {
                     skinKofLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -523,7 +523,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
         featuredPacks.add(new SkinItem("Skin Search", "https://images.example//upload//cheesboard0.png"));
         featuredPacks.add(new SkinItem("Notification Effect", "http://images.example//upload//notif_crystal.png"));
 
-        featuredAdapter = new SkinCardAdapter3(featuredPacks, this);
+        featuredAdapter = new FeaturedPackAdapter(featuredPacks, this);
 
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         verticalRecycler.setLayoutManager(manager);
@@ -580,12 +580,12 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
      * Case-insensitive substring match on name. An empty query matches every item, so clearing the
      * box shows everything, and "star" matches "Skin Starlight".
      */
-    static private ArrayList<SkinItem2> filterStarlightList(ArrayList<SkinItem2> items, String query) {
+    static private ArrayList<SkinPack> filterStarlightList(ArrayList<SkinPack> items, String query) {
         // creating a new array list to filter our data.
         query = query.toLowerCase();
-        ArrayList<SkinItem2> filteredList = new ArrayList<>();
+        ArrayList<SkinPack> filteredList = new ArrayList<>();
         // running a for loop to compare elements.
-        for (SkinItem2 item : items) {
+        for (SkinPack item : items) {
             if (item.name.toLowerCase().contains(query)) {
                 filteredList.add(item);
             }
@@ -666,7 +666,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
                                 String PacketCreator = objectPackets.getString("publisher");
                                 String PacketUrl = objectPackets.getString("publisherWebsite");
 
-                                SkinItem2 svRetrofitModel = new SkinItem2(PacketTitle, PacketCreator, PacketUrl);
+                                SkinPack svRetrofitModel = new SkinPack(PacketTitle, PacketCreator, PacketUrl);
                                 // A URL equal to none of the fields is still parsed, but its packs
                                 // are dropped.
                                 if (url.equals(othersUrl)) {

@@ -30,12 +30,12 @@ import java.util.Locale;
  * Binds SkinItem rows to skin_card_layout cards and highlights the current search words in each
  * title. The list is held by reference, so callers must notify the adapter after changing it.
  */
-public class SkinCardAdapter3 extends RecyclerView.Adapter<SkinCardAdapter3.ViewHolder> {
+public class FeaturedPackAdapter extends RecyclerView.Adapter<FeaturedPackAdapter.ViewHolder> {
 
     public ArrayList<SkinItem> skins;
     public Activity activity;
 
-    public SkinCardAdapter3(ArrayList<SkinItem> skins, Activity activity) {
+    public FeaturedPackAdapter(ArrayList<SkinItem> skins, Activity activity) {
 
         this.skins = skins;
         this.activity = activity;

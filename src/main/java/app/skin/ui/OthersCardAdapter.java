@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import com.bumptech.glide.Glide;
 import com.skintoolsml.skinpackml.R;
 import com.up.skin.Activity.SubSkinHorizontalActivity;
@@ -22,11 +22,11 @@ import com.up.skin.Activity.SubSkinHorizontalActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class SkinCardAdapter2 extends RecyclerView.Adapter {
-  public ArrayList<SkinItem2> items;
+public class OthersCardAdapter extends RecyclerView.Adapter {
+  public ArrayList<SkinPack> items;
   public Activity activity;
 
-  public SkinCardAdapter2(ArrayList<SkinItem2> items, Activity activity){
+  public OthersCardAdapter(ArrayList<SkinPack> items, Activity activity){
     this.items = items;
     this.activity = activity;
   }
@@ -44,7 +44,7 @@ public class SkinCardAdapter2 extends RecyclerView.Adapter {
     // Hides the activity's static progressBar2 on every bind, so that field must already be set
     // before the first row binds.
     SubSkinHorizontalActivity.progressBar2.setVisibility(View.GONE);
-    final SkinItem2 item = items.get(position);
+    final SkinPack item = items.get(position);
     String searchText = SubSkinHorizontalActivity.searchText;
     String title = item.name;
 
@@ -84,9 +84,9 @@ public class SkinCardAdapter2 extends RecyclerView.Adapter {
 
     // The image tap goes through the click counter and the ad logic. The download button below
     // skips both.
-    holder.image.setOnClickListener(new SkinClickListener2(this, item));
+    holder.image.setOnClickListener(new OthersCardClickListener(this, item));
 
-    holder.downloadButton.setOnClickListener(new SecondSkinClickListener(this, item));
+    holder.downloadButton.setOnClickListener(new OthersDownloadClickListener(this, item));
   }
 
   @Override

@@ -3,18 +3,18 @@ package app.skin.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import com.up.skin.Activity.Instruction1Activity;
 
         /**
          * Download button handler. It always opens Instruction1Activity with no click counting and
-         * no ad step, unlike the image tap through SkinClickListener2.
+         * no ad step, unlike the image tap through OthersCardClickListener.
          */
-        public class SecondSkinClickListener implements View.OnClickListener {
-    public final SkinItem2 item;
-    public final SkinCardAdapter2 adapter;
+        public class OthersDownloadClickListener implements View.OnClickListener {
+    public final SkinPack item;
+    public final OthersCardAdapter adapter;
 
-    public SecondSkinClickListener(final SkinCardAdapter2 adapter, final SkinItem2 item) {
+    public OthersDownloadClickListener(final OthersCardAdapter adapter, final SkinPack item) {
             this.adapter = adapter;
             this.item = item;
         }

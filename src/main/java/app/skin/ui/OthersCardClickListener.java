@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import app.skin.core.model.SkinItem2;
+import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
 import com.up.skin.Activity.Instruction0Activity;
@@ -14,11 +14,11 @@ import com.up.skin.Activity.Instruction0Activity;
  * Opens Instruction0Activity for a skin image tap, adding an ad step on every Nth tap, where N
  * comes from remote config.
  */
-public class SkinClickListener2 implements View.OnClickListener {
-    public final SkinItem2 item;
-    public final SkinCardAdapter2 adapter;
+public class OthersCardClickListener implements View.OnClickListener {
+    public final SkinPack item;
+    public final OthersCardAdapter adapter;
     
-    public SkinClickListener2(final SkinCardAdapter2 adapter, final SkinItem2 item) {
+    public OthersCardClickListener(final OthersCardAdapter adapter, final SkinPack item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -52,12 +52,12 @@ public class SkinClickListener2 implements View.OnClickListener {
                 // so a later step can close it.
                 dialog = ProgressDialog.show(adapter.activity, "Ads Loading", "Please wait...", true);
                 handler = new Handler();
-                SkinItem2 limitedItem = item;
+                SkinPack limitedItem = item;
                 handler.postDelayed(new ShowInterstitialTask(this, dialog, limitedItem, adManager), 1000L);
             } else {
                 dialog = ProgressDialog.show(adapter.activity, "Ads Loading", "Please wait...", true);
                 handler = new Handler();
-                SkinItem2 pendingItem = item;
+                SkinPack pendingItem = item;
                 handler.postDelayed(new ShowAdTask(this, pendingItem, dialog, adManager), 1000L);
             }
         } else {
