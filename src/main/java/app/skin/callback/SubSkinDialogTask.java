@@ -8,7 +8,7 @@ import app.helper.AdHelper;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Shows a SubSkinRetryListener through the ad helper. The dialog is passed before the
+ * Shows a SubSkinAdListener through the ad helper. The dialog is passed before the
  * name and URL, unlike SubSkinCheckTask.
  */
 public final class SubSkinDialogTask implements Runnable {
@@ -30,7 +30,7 @@ public final class SubSkinDialogTask implements Runnable {
         @Override
         public final void run() {
             // The five captured values are forwarded unchanged.
-            SubSkinRetryListener dialogTask = new SubSkinRetryListener(subSkinActivity, progressDialog, skinName, imageUrl, downloadCallback);
+            SubSkinAdListener dialogTask = new SubSkinAdListener(subSkinActivity, progressDialog, skinName, imageUrl, downloadCallback);
             AdHelper.showWithCallback(subSkinActivity.activity, dialogTask);
         }
 }

@@ -16,13 +16,13 @@ import app.skin.core.util.PreferenceHelper;
     
     @Override
     public final void run() {
-        // Each run builds a fresh AdCloseListenerFour from the same four captured references, so
+        // Each run builds a fresh CardItemAdCallback from the same four captured references, so
         // running the task twice hands over two separate listeners.
         final CardItemClickListener owner = this.owner;
         final SkinPack item = this.item;
         final ProgressDialog progressDialog = this.progressDialog;
         final PreferenceHelper adManager = this.adManager;
-        final AdCloseListenerFour listener = new AdCloseListenerFour(owner, item, progressDialog, adManager);
+        final CardItemAdCallback listener = new CardItemAdCallback(owner, item, progressDialog, adManager);
         // owner.host.activity is read when the task runs, not when it is built, so it must still
         // be set at that point.
         AdHelper.showWithCallback(owner.host.activity, listener);

@@ -9,7 +9,7 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Runnable that asks AdHelper to show an interstitial on the adapter's activity. It hands
- * over a SkinDownloadCallback holding the pack, dialog and counter.
+ * over a HorizontalAdCallback holding the pack, dialog and counter.
  */
 public final class DelayedAdShowTask implements Runnable {
     public final HorizontalClickListener owner;
@@ -29,7 +29,7 @@ public final class DelayedAdShowTask implements Runnable {
 
     @Override
     public final void run() {
-        SkinDownloadCallback downloadCallback = new SkinDownloadCallback(owner, pack, dialog, adCounter);
+        HorizontalAdCallback downloadCallback = new HorizontalAdCallback(owner, pack, dialog, adCounter);
         AdHelper.showWithCallback(owner.owner.activity, downloadCallback);
     }
 }

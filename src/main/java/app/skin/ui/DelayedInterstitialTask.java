@@ -8,7 +8,7 @@ import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Runnable that shows an interstitial with a DownloadCallback. Its constructor takes the dialog
+ * Runnable that shows an interstitial with a HorizontalLimitedAdCallback. Its constructor takes the dialog
  * before the pack, unlike DelayedAdShowTask.
  */
 public final class DelayedInterstitialTask implements Runnable {
@@ -29,7 +29,7 @@ public final class DelayedInterstitialTask implements Runnable {
 
     @Override
     public final void run() {
-        DownloadCallback downloadCallback = new DownloadCallback(owner, dialog, pack, adCounter);
+        HorizontalLimitedAdCallback downloadCallback = new HorizontalLimitedAdCallback(owner, dialog, pack, adCounter);
         AdHelper.showWithCallback(owner.owner.activity, downloadCallback);
     }
 }

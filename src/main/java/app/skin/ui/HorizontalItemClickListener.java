@@ -56,7 +56,7 @@ public class HorizontalItemClickListener implements
                 }
                 else {
                     // Reached only when the limit is non-zero and the daily count has not passed
-                    // it. The indeterminate dialog stays up for the 1 s before SkinAdRunnableD
+                    // it. The indeterminate dialog stays up for the 1 s before HorizontalItemLimitedAdTask
                     // runs.
                     ProgressDialog progressDialog = ProgressDialog.show(host.activity,
                             "Ads Loading", "Please wait...", true);
@@ -65,7 +65,7 @@ public class HorizontalItemClickListener implements
                     // which is the main thread for a click.
                     Handler handler = new Handler();
 
-                    handler.postDelayed(new SkinAdRunnableD(this, progressDialog, skin, preferenceHelper), 1000); // 1 sec delay
+                    handler.postDelayed(new HorizontalItemLimitedAdTask(this, progressDialog, skin, preferenceHelper), 1000); // 1 sec delay
                 }
 
             } else {
@@ -76,7 +76,7 @@ public class HorizontalItemClickListener implements
 
                 Handler handler = new Handler();
 
-                handler.postDelayed(new SkinAdRunnableC(this, skin, progressDialog, preferenceHelper), 1000); // 1 sec delay
+                handler.postDelayed(new HorizontalItemAdTask(this, skin, progressDialog, preferenceHelper), 1000); // 1 sec delay
 
             }
 

@@ -8,7 +8,7 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step for CardItemClickListener. It wraps this click's dialog, skin and counter in an
- * AdCloseListenerThree and passes it to AdHelper.showWithCallback with the host's activity.
+ * CardItemLimitedAdCallback and passes it to AdHelper.showWithCallback with the host's activity.
  */
 public final class ShowDialogAdTask implements Runnable {
 
@@ -26,7 +26,7 @@ public final class ShowDialogAdTask implements Runnable {
 
     @Override
     public final void run() {
-        final AdCloseListenerThree cb = new AdCloseListenerThree(host,loadingDialog,skinItem,clickCounter);
+        final CardItemLimitedAdCallback cb = new CardItemLimitedAdCallback(host,loadingDialog,skinItem,clickCounter);
         AdHelper.showWithCallback(host.host.activity, cb);
     }
 }

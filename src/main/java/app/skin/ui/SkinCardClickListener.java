@@ -58,7 +58,7 @@ public class SkinCardClickListener implements View.OnClickListener {
                 // Handler() binds to the calling thread's looper, so the click must arrive on the
                 // main thread. The 1000 ms delay lets the dialog appear before the ad step runs.
                 Handler handler = new Handler();
-                handler.postDelayed(new SkinAdRunnableF(this,skinItem,loadingDialog,clickCounter), 1000);
+                handler.postDelayed(new SkinCardAdTask(this,skinItem,loadingDialog,clickCounter), 1000);
 
             } else {
 
@@ -72,7 +72,7 @@ public class SkinCardClickListener implements View.OnClickListener {
                             ProgressDialog.show(adapter.activity, "Ads Loading", "Please wait...", true);
 
                     Handler handler = new Handler();
-                    handler.postDelayed(new SkinAdRunnableE(this,loadingDialog,skinItem,clickCounter), 1000);
+                    handler.postDelayed(new SkinCardLimitedAdTask(this,loadingDialog,skinItem,clickCounter), 1000);
 
                 } else {
 

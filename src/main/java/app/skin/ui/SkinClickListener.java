@@ -45,7 +45,7 @@ public class SkinClickListener implements View.OnClickListener {
                 Handler handler = new Handler();
                 // new Handler() binds to the calling UI thread's looper, so the runnable runs
                 // there about one second after the dialog shows.
-                handler.postDelayed(new SkinAdRunnableB(this, pack, dialog, adCounter), 1000);
+                handler.postDelayed(new SkinClickAdTask(this, pack, dialog, adCounter), 1000);
 
             } else if (RemoteConfigHelper.getIntRequestLimit() != 0
                     && RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(adapter.activity)) {
@@ -55,7 +55,7 @@ public class SkinClickListener implements View.OnClickListener {
                         "Please wait...", true);
 
                 Handler handler = new Handler();
-                handler.postDelayed(new SkinAdRunnableA(this, dialog, pack, adCounter), 1000);
+                handler.postDelayed(new SkinClickLimitedAdTask(this, dialog, pack, adCounter), 1000);
 
             } else {
                 // A zero limit or an exceeded limit opens the skin without an ad.

@@ -40,14 +40,14 @@ import com.up.skin.Activity.SubSkinActivity;
             // check.
             if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1) {
                 final ProgressDialog dialog = ProgressDialog.show(this.owner.activity, (CharSequence)"Ads Loading", (CharSequence)"Please wait...", true);
-                new Handler().postDelayed((Runnable)new ShowRewardAdTask(this, encodedTitle, this.skinItem, dialog, adManager), 1000L);
+                new Handler().postDelayed((Runnable)new SubSkinAdTask(this, encodedTitle, this.skinItem, dialog, adManager), 1000L);
                 return;
             }
             // With limit 5, daily count 5 still delays for an ad and count 6 opens the screen
             // directly. A limit of 0 always skips the ad.
             if (RemoteConfigHelper.getIntRequestLimit() != 0 && RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(this.owner.activity)) {
                 final ProgressDialog limitDialog = ProgressDialog.show(this.owner.activity, (CharSequence)"Ads Loading", (CharSequence)"Please wait...", true);
-                new Handler().postDelayed((Runnable)new ShowNativeAdTask(this, limitDialog, encodedTitle, this.skinItem, adManager), 1000L);
+                new Handler().postDelayed((Runnable)new SubSkinLimitedAdTask(this, limitDialog, encodedTitle, this.skinItem, adManager), 1000L);
                 return;
             }
             Intent intent = new Intent(this.owner.activity, SubSkinActivity.class);

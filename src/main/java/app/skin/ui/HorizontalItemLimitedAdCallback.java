@@ -10,17 +10,17 @@ import app.skin.core.util.PreferenceHelper;
 import com.up.skin.Activity.Instruction0Activity;
 
 /**
- * Callback created by SkinAdRunnableD. Cancel only closes the dialog. Proceed and dismiss both
+ * Callback created by HorizontalItemLimitedAdTask. Cancel only closes the dialog. Proceed and dismiss both
  * open Instruction0Activity with the skin's name, image URL and zip URL.
  */
-public class AdCloseListenerOne implements AppState.DialogCallback {
+public class HorizontalItemLimitedAdCallback implements AppState.DialogCallback {
     
     public final HorizontalItemClickListener host;
     public final ProgressDialog dialog;
     public final SkinPack skin;
     public final PreferenceHelper counter;
 
-    public AdCloseListenerOne(HorizontalItemClickListener host, ProgressDialog dialog, SkinPack skin, PreferenceHelper counter) {
+    public HorizontalItemLimitedAdCallback(HorizontalItemClickListener host, ProgressDialog dialog, SkinPack skin, PreferenceHelper counter) {
         this.host = host;
         this.dialog = dialog;
         this.skin = skin;

@@ -10,19 +10,19 @@ import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Handles the three dialog outcomes. Proceed and dismiss both open Instruction0Activity with the
- * same skin extras.
+ * Handles the same three outcomes as SkinClickLimitedAdCallback, with the constructor arguments in a
+ * different order.
  */
-public class DownloadDialogHandler implements AppState.DialogCallback {
+public class SkinClickAdCallback implements AppState.DialogCallback {
     public final SkinClickListener screen;
-    public final ProgressDialog progressDialog;
     public final SkinPack skinInfo;
+    public final ProgressDialog progressDialog;
     public final PreferenceHelper prefs;
 
-    public DownloadDialogHandler(SkinClickListener screen, ProgressDialog progressDialog, SkinPack skinInfo, PreferenceHelper prefs) {
+    public SkinClickAdCallback(SkinClickListener screen, SkinPack skinInfo, ProgressDialog progressDialog, PreferenceHelper prefs) {
         this.screen = screen;
-        this.progressDialog = progressDialog;
         this.skinInfo = skinInfo;
+        this.progressDialog = progressDialog;
         this.prefs = prefs;
     }
 
@@ -33,10 +33,10 @@ public class DownloadDialogHandler implements AppState.DialogCallback {
 
     @Override
     public void onProceed() {
-        // Closes the dialog before leaving the screen.
-        progressDialog.dismiss();
+        // Unlike onCancel, this path does not dismiss progressDialog before starting the next
+        // screen.
         Intent intent = new Intent(screen.adapter.activity, Instruction0Activity.class);
-        // Extra keys are plain strings, so the receiving screen must read these exact names.
+        // These keys must match what the receiving screen reads.
         intent.putExtra("skin_name", skinInfo.name);
         intent.putExtra("img_url", skinInfo.imageUrl);
         intent.putExtra("zip_url", skinInfo.zipUrl);
@@ -45,8 +45,7 @@ public class DownloadDialogHandler implements AppState.DialogCallback {
 
     @Override
     public void onDismiss() {
-        // Dismissing resets the "no_of_click" counter to 0 before launching. Proceed leaves the
-        // counter unchanged.
+        // Resets "no_of_click" to 0 only on dismiss, then opens the same screen as proceed.
         prefs.saveIntPreference(screen.adapter.activity, 0, "no_of_click");
         Intent intent = new Intent(screen.adapter.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", skinInfo.name);

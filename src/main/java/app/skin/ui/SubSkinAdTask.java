@@ -8,27 +8,27 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step for SubSkinClickListener. It hands the skin name, the SkinItem, the loading dialog
- * and the counter to a SubSkinCallback shown through AdHelper.showWithCallback.
+ * and the counter to a SubSkinAdCallback shown through AdHelper.showWithCallback.
  */
-public final class ShowNativeAdTask implements Runnable {
+public final class SubSkinAdTask implements Runnable {
 
     public final SubSkinClickListener host;
-    public final ProgressDialog loadingDialog;
     public final String skinName;
     public final SkinItem skinInfo;
+    public final ProgressDialog loadingDialog;
     public final PreferenceHelper clickCounter;
 
-    public ShowNativeAdTask(SubSkinClickListener host, ProgressDialog loadingDialog, String skinName, SkinItem skinInfo, PreferenceHelper clickCounter) {
+    public SubSkinAdTask(SubSkinClickListener host, String skinName, SkinItem skinInfo, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
         this.host = host;
-        this.loadingDialog = loadingDialog;
         this.skinName = skinName;
         this.skinInfo = skinInfo;
+        this.loadingDialog = loadingDialog;
         this.clickCounter = clickCounter;
     }
 
     @Override
     public final void run() {
-        final SubSkinCallback cb = new SubSkinCallback(host,loadingDialog,skinName,skinInfo,clickCounter);
+        final SubSkinAdCallback cb = new SubSkinAdCallback(host,skinName,skinInfo,loadingDialog,clickCounter);
         AdHelper.showWithCallback(host.owner.activity, cb);
     }
 }

@@ -10,16 +10,16 @@ import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Same outcomes as DownloadDialogHandler, but it reaches the activity through a
+ * Same outcomes as SkinClickLimitedAdCallback, but it reaches the activity through a
  * SkinItemClickListener.
  */
-public class ProgressDownloadHandler implements AppState.DialogCallback {
+public class SkinItemLimitedAdCallback implements AppState.DialogCallback {
     public final SkinItemClickListener host;
     public final ProgressDialog progressDialog;
     public final SkinPack skinInfo;
     public final PreferenceHelper prefs;
 
-    public ProgressDownloadHandler(SkinItemClickListener host, ProgressDialog progressDialog, SkinPack skinInfo, PreferenceHelper prefs) {
+    public SkinItemLimitedAdCallback(SkinItemClickListener host, ProgressDialog progressDialog, SkinPack skinInfo, PreferenceHelper prefs) {
         this.host = host;
         this.progressDialog = progressDialog;
         this.skinInfo = skinInfo;

@@ -10,17 +10,17 @@ import app.skin.core.util.PreferenceHelper;
 import com.up.skin.Activity.Instruction0Activity;
 
 /**
- * Card-list counterpart of AdCloseListenerOne. The host is a CardItemClickListener, so the
+ * Card-list counterpart of HorizontalItemLimitedAdCallback. The host is a CardItemClickListener, so the
  * activity comes from its CardSkinAdapter. Cancel only closes the dialog.
  */
-public class AdCloseListenerThree implements AppState.DialogCallback {
+public class CardItemLimitedAdCallback implements AppState.DialogCallback {
     
     public final CardItemClickListener host;
     public final ProgressDialog dialog;
     public final SkinPack skin;
     public final PreferenceHelper counter;
 
-    public AdCloseListenerThree(CardItemClickListener host, ProgressDialog dialog, SkinPack skin, PreferenceHelper counter) {
+    public CardItemLimitedAdCallback(CardItemClickListener host, ProgressDialog dialog, SkinPack skin, PreferenceHelper counter) {
         this.host = host;
         this.dialog = dialog;
         this.skin = skin;

@@ -13,14 +13,14 @@ import app.skin.core.util.PreferenceHelper;
  * Retry dialog callback that opens SubSkinActivity. Unlike SubSkinDialogListener, proceed closes
  * the dialog first.
  */
-public class SubSkinRetryListener implements AppState.DialogCallback {
+public class SubSkinAdListener implements AppState.DialogCallback {
     public final SubSkinHorizontalActivity activity;
     public final ProgressDialog dialog;
     public final String url;
     public final String skinType;
     public final PreferenceHelper adCounter;
 
-    public SubSkinRetryListener(SubSkinHorizontalActivity activity,
+    public SubSkinAdListener(SubSkinHorizontalActivity activity,
                                 ProgressDialog dialog,
                                 String url,
                                 String skinType,

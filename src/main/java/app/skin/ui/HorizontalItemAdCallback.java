@@ -10,17 +10,17 @@ import app.skin.core.util.PreferenceHelper;
 import com.up.skin.Activity.Instruction0Activity;
 
 /**
- * Card-list counterpart of AdCloseListenerTwo. Its constructor takes the skin before the dialog,
- * and onProceed starts Instruction0Activity without closing the dialog.
+ * Callback created by HorizontalItemAdTask, on the path with no daily-count check. Its constructor
+ * takes the skin before the dialog, and onProceed leaves the dialog open.
  */
-public class AdCloseListenerFour implements AppState.DialogCallback {
-
-    public final CardItemClickListener host;
+public class HorizontalItemAdCallback implements AppState.DialogCallback {
+    
+    public final HorizontalItemClickListener host;
     public final SkinPack skin;
-    public final ProgressDialog dialog;
+    public final  ProgressDialog dialog;
     public final PreferenceHelper counter;
 
-    public AdCloseListenerFour(CardItemClickListener host, SkinPack skin, ProgressDialog dialog, PreferenceHelper counter) {
+    public HorizontalItemAdCallback(HorizontalItemClickListener host, SkinPack skin, ProgressDialog dialog, PreferenceHelper counter) {
         this.host = host;
         this.skin = skin;
         this.dialog = dialog;
@@ -43,8 +43,8 @@ public class AdCloseListenerFour implements AppState.DialogCallback {
 
     @Override
     public void onDismiss() {
-        // Both click listeners count under the key "no_of_click", so zeroing it restarts the
-        // interval for the horizontal and card lists alike.
+        // Zeroing the count means a full interval of taps is needed again. With an interval of 4,
+        // taps 1 to 3 open the screen directly.
         counter.saveIntPreference(host.host.activity, 0, "no_of_click");
         Intent intent = new Intent(host.host.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", skin.name);

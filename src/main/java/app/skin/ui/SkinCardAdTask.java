@@ -7,17 +7,17 @@ import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Created when the banner limit switch is not 1. Passes an AdCloseListenerTwo to AdHelper
- * with the horizontal adapter's activity.
+ * Passes a SkinAdCloseListener to AdHelper with the host adapter's activity. Its constructor
+ * takes the skin before the dialog, unlike SkinCardLimitedAdTask.
  */
-public final class SkinAdRunnableC implements Runnable {
+public final class SkinCardAdTask implements  Runnable {
 
-    public final HorizontalItemClickListener host;
+    public final SkinCardClickListener host;
     public final SkinPack skin;
     public final ProgressDialog dialog;
     public final PreferenceHelper counter;
 
-    public SkinAdRunnableC(HorizontalItemClickListener host, SkinPack skin, ProgressDialog dialog, PreferenceHelper counter) {
+    public SkinCardAdTask(SkinCardClickListener host, SkinPack skin, ProgressDialog dialog, PreferenceHelper counter) {
         this.host = host;
         this.skin = skin;
         this.dialog = dialog;
@@ -27,8 +27,8 @@ public final class SkinAdRunnableC implements Runnable {
     @Override
     public final void run() {
         AdHelper.showWithCallback(
-                host.host.activity,
-                new AdCloseListenerTwo(host, skin, dialog, counter)
+                host.adapter.activity,
+                new SkinAdCloseListener(host, skin, dialog, counter)
         );
     }
 }

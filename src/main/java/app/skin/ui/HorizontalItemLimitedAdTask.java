@@ -8,16 +8,16 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Scheduled by HorizontalItemClickListener when the daily limit allows an ad. Passes an
- * AdCloseListenerOne, whose onProceed dismisses the dialog, to AdHelper.
+ * HorizontalItemLimitedAdCallback, whose onProceed dismisses the dialog, to AdHelper.
  */
-public final class SkinAdRunnableD implements Runnable {
+public final class HorizontalItemLimitedAdTask implements Runnable {
 
     public final HorizontalItemClickListener host;
     public final ProgressDialog dialog;
     public final SkinPack skin;
     public final PreferenceHelper counter;
 
-    public SkinAdRunnableD(HorizontalItemClickListener host, ProgressDialog dialog, SkinPack skin, PreferenceHelper counter) {
+    public HorizontalItemLimitedAdTask(HorizontalItemClickListener host, ProgressDialog dialog, SkinPack skin, PreferenceHelper counter) {
         this.host = host;
         this.dialog = dialog;
         this.skin = skin;
@@ -28,7 +28,7 @@ public final class SkinAdRunnableD implements Runnable {
     public final void run() {
         AdHelper.showWithCallback(
                 host.host.activity,
-                new AdCloseListenerOne(host, dialog, skin, counter)
+                new HorizontalItemLimitedAdCallback(host, dialog, skin, counter)
         );
     }
 }

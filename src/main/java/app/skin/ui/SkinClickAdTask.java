@@ -7,10 +7,10 @@ import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Same as SkinAdRunnableA, but it forwards to a SkinDownloadHandler. Its constructor takes the
- * skin before the dialog, unlike A's.
+ * Same as SkinClickLimitedAdTask, but it forwards to a SkinClickAdCallback. Its constructor takes
+ * the skin before the dialog, unlike SkinClickLimitedAdTask's.
  */
-public final class SkinAdRunnableB implements Runnable {
+public final class SkinClickAdTask implements Runnable {
 
     public final SkinClickListener host;
     public final SkinPack skin;
@@ -18,7 +18,7 @@ public final class SkinAdRunnableB implements Runnable {
     public final ProgressDialog dialog;
     public final PreferenceHelper counter;
 
-    public SkinAdRunnableB(SkinClickListener host, SkinPack skin, ProgressDialog dialog, PreferenceHelper counter) {
+    public SkinClickAdTask(SkinClickListener host, SkinPack skin, ProgressDialog dialog, PreferenceHelper counter) {
         this.host = host;
         this.skin = skin;
         this.dialog = dialog;
@@ -28,6 +28,6 @@ public final class SkinAdRunnableB implements Runnable {
     @Override
     public final void run() {
 
-        AdHelper.showWithCallback(host.adapter.activity, new SkinDownloadHandler(host, skin, dialog, counter));
+        AdHelper.showWithCallback(host.adapter.activity, new SkinClickAdCallback(host, skin, dialog, counter));
     }
 }

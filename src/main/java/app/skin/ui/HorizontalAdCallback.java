@@ -9,26 +9,25 @@ import app.skin.core.util.PreferenceHelper;
 import com.up.skin.Activity.Instruction0Activity;
 
 /**
- * Dialog callbacks for a HorizontalClickListener tap. Proceed and dismiss both open
- * Instruction0Activity with the item's title, image URL and zip URL.
+ * Dialog callbacks for a HorizontalClickListener tap. The activity is reached through owner.owner,
+ * the adapter that created the listener.
  */
-public class DownloadCallback implements DialogCallback {
+public class HorizontalAdCallback implements DialogCallback {
     public final HorizontalClickListener owner;
-    public final ProgressDialog progressDialog;
     public final SkinPack item;
+    public final ProgressDialog progressDialog;
     public final PreferenceHelper adManager;
     
-    public DownloadCallback(final HorizontalClickListener owner, final ProgressDialog progressDialog, final SkinPack item, final PreferenceHelper adManager) {
+    public HorizontalAdCallback(final HorizontalClickListener owner, final SkinPack item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {
         this.owner = owner;
-        this.progressDialog = progressDialog;
         this.item = item;
+        this.progressDialog = progressDialog;
         this.adManager = adManager;
     }
     
     @Override
     public void onProceed() {
-        // On this path the progress dialog is closed before the next screen opens.
-        this.progressDialog.dismiss();
+        // Proceed opens the next screen without touching the counter or the progress dialog.
         final Intent intent = new Intent(this.owner.owner.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", this.item.name);
         intent.putExtra("img_url", this.item.imageUrl);
@@ -38,8 +37,8 @@ public class DownloadCallback implements DialogCallback {
     
     @Override
     public void onDismiss() {
-        // Resetting no_of_click to 0 restarts the ad cycle. With a cycle of 3, the next ad path
-        // comes on the third later tap.
+        // Only dismiss resets no_of_click to 0. With a cycle of 3, the next ad path then comes on
+        // the third later tap.
         this.adManager.saveIntPreference(this.owner.owner.activity, 0, "no_of_click");
         final Intent intent = new Intent(this.owner.owner.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", this.item.name);

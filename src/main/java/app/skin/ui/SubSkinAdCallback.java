@@ -12,14 +12,14 @@ import com.up.skin.Activity.SubSkinActivity;
  * Dialog callbacks for a SubSkinClickListener tap. Proceed and dismiss both open SubSkinActivity
  * with the encoded title as urlextend and the raw title as skintype.
  */
-public class SubSkinDownloadCallback implements DialogCallback {
+public class SubSkinAdCallback implements DialogCallback {
     public final SubSkinClickListener owner;
     public final String url;
     public final SkinItem skinItem;
     public final ProgressDialog progressDialog;
     public final PreferenceHelper adManager;
     
-    public SubSkinDownloadCallback(final SubSkinClickListener owner, final String url, final SkinItem skinItem, final ProgressDialog progressDialog, final PreferenceHelper adManager) {
+    public SubSkinAdCallback(final SubSkinClickListener owner, final String url, final SkinItem skinItem, final ProgressDialog progressDialog, final PreferenceHelper adManager) {
         this.owner = owner;
         this.url = url;
         this.skinItem = skinItem;

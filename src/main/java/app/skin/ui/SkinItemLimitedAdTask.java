@@ -8,17 +8,17 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step for SkinItemClickListener. It wraps this click's dialog, skin and counter in a
- * ProgressDownloadHandler and passes it to AdHelper.showWithCallback with the owner's
+ * SkinItemLimitedAdCallback and passes it to AdHelper.showWithCallback with the owner's
  * activity.
  */
-public final class ShowSplashLoadTask implements Runnable {
+public final class SkinItemLimitedAdTask implements Runnable {
 
     public final SkinItemClickListener host;
     public final ProgressDialog loadingDialog;
     public final SkinPack skinItem;
     public final PreferenceHelper clickCounter;
 
-    public ShowSplashLoadTask(SkinItemClickListener host, ProgressDialog loadingDialog, SkinPack skinItem, PreferenceHelper clickCounter) {
+    public SkinItemLimitedAdTask(SkinItemClickListener host, ProgressDialog loadingDialog, SkinPack skinItem, PreferenceHelper clickCounter) {
         this.host = host;
         this.loadingDialog = loadingDialog;
         this.skinItem = skinItem;
@@ -27,7 +27,7 @@ public final class ShowSplashLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        final ProgressDownloadHandler cb =  new ProgressDownloadHandler(host,loadingDialog,skinItem,clickCounter);
+        final SkinItemLimitedAdCallback cb =  new SkinItemLimitedAdCallback(host,loadingDialog,skinItem,clickCounter);
         AdHelper.showWithCallback(host.owner.activity, cb);
     }
 }

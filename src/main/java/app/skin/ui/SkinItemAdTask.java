@@ -10,14 +10,14 @@ import app.skin.core.util.PreferenceHelper;
  * Deferred step for SkinItemClickListener. It wraps this click's skin, dialog and counter in a
  * SkinDialogListener and passes it to AdHelper.showWithCallback with the owner's activity.
  */
-public final class ShowSplashAdTask implements Runnable {
+public final class SkinItemAdTask implements Runnable {
 
     public final SkinItemClickListener host;
     public final SkinPack skinItem;
     public final ProgressDialog loadingDialog;
     public final PreferenceHelper clickCounter;
 
-    public ShowSplashAdTask(SkinItemClickListener host, SkinPack skinItem, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
+    public SkinItemAdTask(SkinItemClickListener host, SkinPack skinItem, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
         this.host = host;
         this.skinItem = skinItem;
         this.loadingDialog = loadingDialog;

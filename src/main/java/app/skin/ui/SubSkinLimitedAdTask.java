@@ -8,27 +8,27 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Deferred step for SubSkinClickListener. It hands the skin name, the SkinItem, the loading dialog
- * and the counter to a SubSkinDownloadCallback shown through AdHelper.showWithCallback.
+ * and the counter to a SubSkinCallback shown through AdHelper.showWithCallback.
  */
-public final class ShowRewardAdTask implements Runnable {
+public final class SubSkinLimitedAdTask implements Runnable {
 
     public final SubSkinClickListener host;
+    public final ProgressDialog loadingDialog;
     public final String skinName;
     public final SkinItem skinInfo;
-    public final ProgressDialog loadingDialog;
     public final PreferenceHelper clickCounter;
 
-    public ShowRewardAdTask(SubSkinClickListener host, String skinName, SkinItem skinInfo, ProgressDialog loadingDialog, PreferenceHelper clickCounter) {
+    public SubSkinLimitedAdTask(SubSkinClickListener host, ProgressDialog loadingDialog, String skinName, SkinItem skinInfo, PreferenceHelper clickCounter) {
         this.host = host;
+        this.loadingDialog = loadingDialog;
         this.skinName = skinName;
         this.skinInfo = skinInfo;
-        this.loadingDialog = loadingDialog;
         this.clickCounter = clickCounter;
     }
 
     @Override
     public final void run() {
-        final SubSkinDownloadCallback cb = new SubSkinDownloadCallback(host,skinName,skinInfo,loadingDialog,clickCounter);
+        final SubSkinCallback cb = new SubSkinCallback(host,loadingDialog,skinName,skinInfo,clickCounter);
         AdHelper.showWithCallback(host.owner.activity, cb);
     }
 }

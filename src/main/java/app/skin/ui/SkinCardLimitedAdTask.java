@@ -8,16 +8,16 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Passes a SkinAdDismissListener to AdHelper with the host adapter's activity. Its
- * constructor takes the dialog before the skin, unlike SkinAdRunnableF.
+ * constructor takes the dialog before the skin, unlike SkinCardAdTask.
  */
-public final class SkinAdRunnableE implements Runnable {
+public final class SkinCardLimitedAdTask implements Runnable {
 
     public final SkinCardClickListener host;
     public final ProgressDialog dialog;
     public final SkinPack skin;
     public final PreferenceHelper counter;
 
-    public SkinAdRunnableE(SkinCardClickListener host,
+    public SkinCardLimitedAdTask(SkinCardClickListener host,
                            ProgressDialog dialog,
                            SkinPack skin,
                            PreferenceHelper counter) {

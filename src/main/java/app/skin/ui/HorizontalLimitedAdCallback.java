@@ -9,25 +9,26 @@ import app.skin.core.util.PreferenceHelper;
 import com.up.skin.Activity.Instruction0Activity;
 
 /**
- * Dialog callbacks for a HorizontalClickListener tap. The activity is reached through owner.owner,
- * the adapter that created the listener.
+ * Dialog callbacks for a HorizontalClickListener tap. Proceed and dismiss both open
+ * Instruction0Activity with the item's title, image URL and zip URL.
  */
-public class SkinDownloadCallback implements DialogCallback {
+public class HorizontalLimitedAdCallback implements DialogCallback {
     public final HorizontalClickListener owner;
-    public final SkinPack item;
     public final ProgressDialog progressDialog;
+    public final SkinPack item;
     public final PreferenceHelper adManager;
     
-    public SkinDownloadCallback(final HorizontalClickListener owner, final SkinPack item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {
+    public HorizontalLimitedAdCallback(final HorizontalClickListener owner, final ProgressDialog progressDialog, final SkinPack item, final PreferenceHelper adManager) {
         this.owner = owner;
-        this.item = item;
         this.progressDialog = progressDialog;
+        this.item = item;
         this.adManager = adManager;
     }
     
     @Override
     public void onProceed() {
-        // Proceed opens the next screen without touching the counter or the progress dialog.
+        // On this path the progress dialog is closed before the next screen opens.
+        this.progressDialog.dismiss();
         final Intent intent = new Intent(this.owner.owner.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", this.item.name);
         intent.putExtra("img_url", this.item.imageUrl);
@@ -37,8 +38,8 @@ public class SkinDownloadCallback implements DialogCallback {
     
     @Override
     public void onDismiss() {
-        // Only dismiss resets no_of_click to 0. With a cycle of 3, the next ad path then comes on
-        // the third later tap.
+        // Resetting no_of_click to 0 restarts the ad cycle. With a cycle of 3, the next ad path
+        // comes on the third later tap.
         this.adManager.saveIntPreference(this.owner.owner.activity, 0, "no_of_click");
         final Intent intent = new Intent(this.owner.owner.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", this.item.name);

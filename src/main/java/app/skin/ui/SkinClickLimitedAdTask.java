@@ -7,17 +7,17 @@ import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Forwards the dialog, skin and click counter to a DownloadDialogHandler. The handler is passed to
+ * Forwards the dialog, skin and click counter to a SkinClickLimitedAdCallback. The handler is passed to
  * AdHelper together with the host adapter's activity.
  */
-public final class SkinAdRunnableA implements Runnable {
+public final class SkinClickLimitedAdTask implements Runnable {
 
     public final SkinClickListener host;
     public final ProgressDialog dialog;
     public final SkinPack skin;
     public final PreferenceHelper counter;
 
-    public SkinAdRunnableA(SkinClickListener host, ProgressDialog dialog, SkinPack skin, PreferenceHelper counter) {
+    public SkinClickLimitedAdTask(SkinClickListener host, ProgressDialog dialog, SkinPack skin, PreferenceHelper counter) {
         this.host = host;
         this.dialog = dialog;
         this.skin = skin;
@@ -29,7 +29,7 @@ public final class SkinAdRunnableA implements Runnable {
 
         AdHelper.showWithCallback(
                 host.adapter.activity,
-                new DownloadDialogHandler(host, dialog, skin, counter)
+                new SkinClickLimitedAdCallback(host, dialog, skin, counter)
         );
     }
 }

@@ -10,17 +10,17 @@ import app.skin.core.util.PreferenceHelper;
 import com.up.skin.Activity.Instruction0Activity;
 
 /**
- * Callback created by SkinAdRunnableC, on the path with no daily-count check. Its constructor
- * takes the skin before the dialog, and onProceed leaves the dialog open.
+ * Card-list counterpart of HorizontalItemAdCallback. Its constructor takes the skin before the dialog,
+ * and onProceed starts Instruction0Activity without closing the dialog.
  */
-public class AdCloseListenerTwo implements AppState.DialogCallback {
-    
-    public final HorizontalItemClickListener host;
+public class CardItemAdCallback implements AppState.DialogCallback {
+
+    public final CardItemClickListener host;
     public final SkinPack skin;
-    public final  ProgressDialog dialog;
+    public final ProgressDialog dialog;
     public final PreferenceHelper counter;
 
-    public AdCloseListenerTwo(HorizontalItemClickListener host, SkinPack skin, ProgressDialog dialog, PreferenceHelper counter) {
+    public CardItemAdCallback(CardItemClickListener host, SkinPack skin, ProgressDialog dialog, PreferenceHelper counter) {
         this.host = host;
         this.skin = skin;
         this.dialog = dialog;
@@ -43,8 +43,8 @@ public class AdCloseListenerTwo implements AppState.DialogCallback {
 
     @Override
     public void onDismiss() {
-        // Zeroing the count means a full interval of taps is needed again. With an interval of 4,
-        // taps 1 to 3 open the screen directly.
+        // Both click listeners count under the key "no_of_click", so zeroing it restarts the
+        // interval for the horizontal and card lists alike.
         counter.saveIntPreference(host.host.activity, 0, "no_of_click");
         Intent intent = new Intent(host.host.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", skin.name);

@@ -10,19 +10,19 @@ import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Handles the same three outcomes as DownloadDialogHandler, with the constructor arguments in a
- * different order.
+ * Handles the three dialog outcomes. Proceed and dismiss both open Instruction0Activity with the
+ * same skin extras.
  */
-public class SkinDownloadHandler implements AppState.DialogCallback {
+public class SkinClickLimitedAdCallback implements AppState.DialogCallback {
     public final SkinClickListener screen;
-    public final SkinPack skinInfo;
     public final ProgressDialog progressDialog;
+    public final SkinPack skinInfo;
     public final PreferenceHelper prefs;
 
-    public SkinDownloadHandler(SkinClickListener screen, SkinPack skinInfo, ProgressDialog progressDialog, PreferenceHelper prefs) {
+    public SkinClickLimitedAdCallback(SkinClickListener screen, ProgressDialog progressDialog, SkinPack skinInfo, PreferenceHelper prefs) {
         this.screen = screen;
-        this.skinInfo = skinInfo;
         this.progressDialog = progressDialog;
+        this.skinInfo = skinInfo;
         this.prefs = prefs;
     }
 
@@ -33,10 +33,10 @@ public class SkinDownloadHandler implements AppState.DialogCallback {
 
     @Override
     public void onProceed() {
-        // Unlike onCancel, this path does not dismiss progressDialog before starting the next
-        // screen.
+        // Closes the dialog before leaving the screen.
+        progressDialog.dismiss();
         Intent intent = new Intent(screen.adapter.activity, Instruction0Activity.class);
-        // These keys must match what the receiving screen reads.
+        // Extra keys are plain strings, so the receiving screen must read these exact names.
         intent.putExtra("skin_name", skinInfo.name);
         intent.putExtra("img_url", skinInfo.imageUrl);
         intent.putExtra("zip_url", skinInfo.zipUrl);
@@ -45,7 +45,8 @@ public class SkinDownloadHandler implements AppState.DialogCallback {
 
     @Override
     public void onDismiss() {
-        // Resets "no_of_click" to 0 only on dismiss, then opens the same screen as proceed.
+        // Dismissing resets the "no_of_click" counter to 0 before launching. Proceed leaves the
+        // counter unchanged.
         prefs.saveIntPreference(screen.adapter.activity, 0, "no_of_click");
         Intent intent = new Intent(screen.adapter.activity, Instruction0Activity.class);
         intent.putExtra("skin_name", skinInfo.name);

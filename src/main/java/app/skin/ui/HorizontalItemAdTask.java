@@ -7,17 +7,17 @@ import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Passes a SkinAdCloseListener to AdHelper with the host adapter's activity. Its constructor
- * takes the skin before the dialog, unlike SkinAdRunnableE.
+ * Created when the banner limit switch is not 1. Passes an HorizontalItemAdCallback to AdHelper
+ * with the horizontal adapter's activity.
  */
-public final class SkinAdRunnableF implements  Runnable {
+public final class HorizontalItemAdTask implements Runnable {
 
-    public final SkinCardClickListener host;
+    public final HorizontalItemClickListener host;
     public final SkinPack skin;
     public final ProgressDialog dialog;
     public final PreferenceHelper counter;
 
-    public SkinAdRunnableF(SkinCardClickListener host, SkinPack skin, ProgressDialog dialog, PreferenceHelper counter) {
+    public HorizontalItemAdTask(HorizontalItemClickListener host, SkinPack skin, ProgressDialog dialog, PreferenceHelper counter) {
         this.host = host;
         this.skin = skin;
         this.dialog = dialog;
@@ -27,8 +27,8 @@ public final class SkinAdRunnableF implements  Runnable {
     @Override
     public final void run() {
         AdHelper.showWithCallback(
-                host.adapter.activity,
-                new SkinAdCloseListener(host, skin, dialog, counter)
+                host.host.activity,
+                new HorizontalItemAdCallback(host, skin, dialog, counter)
         );
     }
 }
