@@ -11,10 +11,10 @@ import app.skin.core.util.AppState;
  * before startInstall.
  */
 public class InstallAdListener implements AppState.DialogCallback {
-    public final InstallActivity.Owner installActivityOwner;
+    public final InstallActivity.InstallClickListener installActivityOwner;
     public final ProgressDialog dialog;
 
-    public InstallAdListener(InstallActivity.Owner installActivityOwner, ProgressDialog dialog) {
+    public InstallAdListener(InstallActivity.InstallClickListener installActivityOwner, ProgressDialog dialog) {
         this.installActivityOwner = installActivityOwner;
         this.dialog = dialog;
     }

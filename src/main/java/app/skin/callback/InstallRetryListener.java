@@ -11,10 +11,10 @@ import app.skin.core.util.AppState;
  * installRequested to 1, then call startInstall.
  */
 public class InstallRetryListener implements AppState.DialogCallback {
-    public final InstallActivity.RetryOwner installActivityOwner;
+    public final InstallActivity.RewardedLoadCallback installActivityOwner;
     public final ProgressDialog dialog;
 
-    public InstallRetryListener(InstallActivity.RetryOwner installActivityOwner, ProgressDialog dialog) {
+    public InstallRetryListener(InstallActivity.RewardedLoadCallback installActivityOwner, ProgressDialog dialog) {
         this.installActivityOwner = installActivityOwner;
         this.dialog = dialog;
     }

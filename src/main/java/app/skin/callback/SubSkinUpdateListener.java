@@ -11,7 +11,7 @@ import com.up.skin.Activity.SubSkinHorizontalActivity;
 
 /**
  * Offers the update with both an Update and a Not now button, so the user can skip it.
- * SubSkinOptionalUpdateListener attaches only Update.
+ * SubSkinForceUpdateListener attaches only Update.
  */
 public final class SubSkinUpdateListener implements OnSuccessListener<AppUpdateInfo> {
         public final SubSkinHorizontalActivity subSkinActivity;

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import app.skin.callback.SubSkinOptionalUpdateListener;
+import app.skin.callback.SubSkinForceUpdateListener;
 import app.skin.callback.SubSkinUpdateListener;
 import app.skin.core.model.SkinPack;
 import app.skin.ui.HorizontalCardAdapter;
@@ -333,7 +333,7 @@ public class HomeScreenTest {
         assertNull(Device.nextStarted(a, 1));
         assertFalse(optional.isShowing());
 
-        playStore.getAppUpdateInfo().addOnSuccessListener(new SubSkinOptionalUpdateListener(a));
+        playStore.getAppUpdateInfo().addOnSuccessListener(new SubSkinForceUpdateListener(a));
         Device.idleUntil(2, () -> ShadowDialog.getLatestDialog() != optional);
         AlertDialog force = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, force.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());

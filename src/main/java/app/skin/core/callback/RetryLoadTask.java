@@ -14,10 +14,10 @@ import app.skin.core.util.RemoteConfigHelper;
  * blocks it; then the install goes on at once.
  */
 public final class RetryLoadTask implements Runnable {
-    public final InstallActivity.RetryOwner owner;
+    public final InstallActivity.RewardedLoadCallback owner;
     public final ProgressDialog progressDialog;
 
-    public RetryLoadTask(InstallActivity.RetryOwner owner, ProgressDialog progressDialog) {
+    public RetryLoadTask(InstallActivity.RewardedLoadCallback owner, ProgressDialog progressDialog) {
         this.owner = owner;
         this.progressDialog = progressDialog;
     }

@@ -14,10 +14,10 @@ import app.skin.core.util.RemoteConfigHelper;
  * blocks it; then the install goes on at once.
  */
 public final class RewardAdTask implements Runnable {
-    public final InstallActivity.Owner owner;
+    public final InstallActivity.InstallClickListener owner;
     public final ProgressDialog progressDialog;
 
-    public RewardAdTask(InstallActivity.Owner owner, ProgressDialog progressDialog) {
+    public RewardAdTask(InstallActivity.InstallClickListener owner, ProgressDialog progressDialog) {
         this.owner = owner;
         this.progressDialog = progressDialog;
     }

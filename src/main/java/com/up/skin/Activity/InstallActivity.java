@@ -31,8 +31,8 @@ import com.skintoolsml.skinpackml.R;
 import app.helper.AdHelper;
 
 import app.skin.core.callback.DelayedInstallTask;
-import app.skin.core.callback.InterstitialCallback;
-import app.skin.core.callback.InterstitialShowCallback;
+import app.skin.core.callback.InstallRewardedAdListener;
+import app.skin.core.callback.InstallRewardListener;
 import app.skin.core.callback.RetryLoadTask;
 import app.skin.core.callback.RewardAdTask;
 import app.skin.core.callback.ZipInstallTask;
@@ -61,7 +61,7 @@ public class InstallActivity extends AppCompatActivity {
     public RelativeLayout adContainer;
     public Dialog watchAdDialog,adsDialog;
     public Button watchAdButton;
-    public RewardedAd interstitialAd;
+    public RewardedAd rewardedAd;
     /**
      * Set to 1 only on the path that installs without any ad.
      */
@@ -165,11 +165,11 @@ public class InstallActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        watchAdButton.setOnClickListener(new Owner());
+        watchAdButton.setOnClickListener(new InstallClickListener());
     }
 
         // Named so RewardAdTask can reach the activity through it.
-        public class Owner implements View.OnClickListener {
+        public class InstallClickListener implements View.OnClickListener {
             public final InstallActivity activity = InstallActivity.this;
 
             @Override
@@ -269,7 +269,7 @@ public class InstallActivity extends AppCompatActivity {
      * is shown. On failure a progress dialog replaces it and RetryLoadTask runs after 1 s.
      */
     public final void loadAd() {
-        RewardedAdLoadCallback adLoadCallback = new RetryOwner();
+        RewardedAdLoadCallback adLoadCallback = new RewardedLoadCallback();
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Must run before remoteConfig is read on the next line.
@@ -279,12 +279,12 @@ public class InstallActivity extends AppCompatActivity {
     }
 
         // Named so RetryLoadTask can reach the activity through it.
-        public class RetryOwner extends RewardedAdLoadCallback {
+        public class RewardedLoadCallback extends RewardedAdLoadCallback {
             public final InstallActivity activity = InstallActivity.this;
 
             @Override
             public void onAdLoaded(RewardedAd loadedAd) {
-                interstitialAd = loadedAd;
+                rewardedAd = loadedAd;
                 Log.d("TAG", "Ad was loaded.");
                 adsDialog.dismiss();
 
@@ -294,7 +294,7 @@ public class InstallActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("TAG", loadAdError.getMessage());
-                interstitialAd = null;
+                rewardedAd = null;
                 adsDialog.dismiss();
                 final ProgressDialog pDialog = ProgressDialog.show(InstallActivity.this, "Ads Loading",
                         "Please wait...", true);
@@ -306,11 +306,11 @@ public class InstallActivity extends AppCompatActivity {
 
     private void showAd() {
         // Null means nothing is loaded, so another load is requested instead of showing.
-        if (interstitialAd != null) {
+        if (rewardedAd != null) {
             // The callback is registered before the show call, so events raised while showing
             // reach it.
-            interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
-            interstitialAd.show(this, new InterstitialShowCallback(this));
+            rewardedAd.setFullScreenContentCallback(new InstallRewardedAdListener(this));
+            rewardedAd.show(this, new InstallRewardListener(this));
         } else {
 
             loadAd();

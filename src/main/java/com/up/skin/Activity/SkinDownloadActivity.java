@@ -48,10 +48,10 @@ import app.skin.callback.SkinDownloadPauseListener;
 import app.skin.callback.SkinDownloadCheckTask;
 import app.skin.callback.SkinDownloadListener;
 import app.skin.callback.SkinDownloadProgressCallback;
-import app.skin.callback.SkinDownloadRetryTask;
+import app.skin.callback.SkinDownloadAdTask;
 import app.skin.callback.SkinDownloadStatusCallback;
 import app.skin.callback.SkinFileCopyTask;
-import app.skin.callback.SkinInterstitialAdListener;
+import app.skin.callback.SkinRewardedAdListener;
 import app.skin.callback.SkinRewardListener;
 
 import com.downloader.core.Core;
@@ -416,7 +416,7 @@ public class SkinDownloadActivity extends AppCompatActivity {
 
     }
 
-        // Named so SkinDownloadRetryTask can reach the activity through it.
+        // Named so SkinDownloadAdTask can reach the activity through it.
         public class DownloadClickListener implements View.OnClickListener {
             public final SkinDownloadActivity activity = SkinDownloadActivity.this;
 
@@ -437,7 +437,7 @@ public class SkinDownloadActivity extends AppCompatActivity {
 
                     ProgressDialog ad_progress = ProgressDialog.show(SkinDownloadActivity.this, "Ads Loading", "Please wait...", true);
                     // Here "this" is the click listener, not the activity.
-                    new Handler().postDelayed(new SkinDownloadRetryTask(this,ad_progress), 1000);
+                    new Handler().postDelayed(new SkinDownloadAdTask(this,ad_progress), 1000);
 
 
 
@@ -483,7 +483,7 @@ public class SkinDownloadActivity extends AppCompatActivity {
                 Log.d("TAG", "Ad was loaded.");
                 adsDialog.dismiss();
                 if (rewardedAd != null) {
-                    rewardedAd.setFullScreenContentCallback(new SkinInterstitialAdListener(SkinDownloadActivity.this));
+                    rewardedAd.setFullScreenContentCallback(new SkinRewardedAdListener(SkinDownloadActivity.this));
                     rewardedAd.show(SkinDownloadActivity.this, new SkinRewardListener(SkinDownloadActivity.this));
                 } else {
                     // A successful load that yields null starts a new load.

@@ -59,7 +59,7 @@ import app.skin.callback.SubSkinDialogTask;
 import app.skin.callback.SubSkinUpdateListener;
 import app.skin.callback.SubSkinFailureListener;
 import app.skin.callback.SubSkinMarketClickListener;
-import app.skin.callback.SubSkinOptionalUpdateListener;
+import app.skin.callback.SubSkinForceUpdateListener;
 import app.skin.ads.NativeAdLoader;
 import app.skin.ui.SkinListAdapter;
 import app.skin.ui.SkinkofCardAdapter;
@@ -146,7 +146,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
         activity = SubSkinHorizontalActivity.this;
 
         // Update flag 0 only may show the start interstitial, 1 adds an update check with success
-        // and failure listeners, 2 runs the check with only the optional-update listener, and 3
+        // and failure listeners, 2 runs the check with only the force-update listener, and 3
         // shows a blocking update dialog. Any other value skips all of these.
         if (RemoteConfigHelper.getAppUpdateFlag() == 0) {
             RemoteConfigHelper.ensureInitialized();
@@ -164,7 +164,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
             a10.addOnFailureListener(SubSkinFailureListener.INSTANCE);
             a10.addOnSuccessListener(new SubSkinUpdateListener(this));
         } else if (RemoteConfigHelper.getAppUpdateFlag() == 2) {
-            AppUpdateManagerFactory.create(activity).getAppUpdateInfo().addOnSuccessListener(new SubSkinOptionalUpdateListener(this));
+            AppUpdateManagerFactory.create(activity).getAppUpdateInfo().addOnSuccessListener(new SubSkinForceUpdateListener(this));
         } else if (RemoteConfigHelper.getAppUpdateFlag() == 3) {
             // This dialog cannot be dismissed by back or an outside tap. The update button's
             // listener is the only action wired to it.

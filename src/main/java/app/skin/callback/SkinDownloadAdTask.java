@@ -10,13 +10,13 @@ import app.skin.core.util.RemoteConfigHelper;
 
 /**
  * Same limit check as SkinDownloadCheckTask, but for DownloadClickListener. It shows a
- * SkinDownloadDialogListener2.
+ * SkinDownloadAdListener.
  */
-public final class SkinDownloadRetryTask implements Runnable {
+public final class SkinDownloadAdTask implements Runnable {
     public final SkinDownloadActivity.DownloadClickListener retryListener;
     public final ProgressDialog progressDialog;
 
-    public SkinDownloadRetryTask(SkinDownloadActivity.DownloadClickListener retryListener, ProgressDialog progressDialog) {
+    public SkinDownloadAdTask(SkinDownloadActivity.DownloadClickListener retryListener, ProgressDialog progressDialog) {
         this.retryListener = retryListener;
         this.progressDialog = progressDialog;
     }
@@ -26,7 +26,7 @@ public final class SkinDownloadRetryTask implements Runnable {
         SkinDownloadActivity.DownloadClickListener outer = this.retryListener;
         ProgressDialog progressDialog = this.progressDialog;
 
-        SkinDownloadDialogListener2 dialogTask = new SkinDownloadDialogListener2(outer, progressDialog);
+        SkinDownloadAdListener dialogTask = new SkinDownloadAdListener(outer, progressDialog);
 
         // Show only when the limit is off, or when a limit is set and the daily count is within it
         if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1 || RemoteConfigHelper.getIntRequestLimit() != 0 && (RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(outer.activity))) {

@@ -10,11 +10,11 @@ import app.skin.core.util.AppState;
  * Same behaviour as SkinDownloadDialogListener, but it is tied to DownloadClickListener. Proceed
  * and dismiss both start the download, and only proceed closes the progress dialog.
  */
-public class SkinDownloadDialogListener2 implements AppState.DialogCallback {
+public class SkinDownloadAdListener implements AppState.DialogCallback {
     public final SkinDownloadActivity.DownloadClickListener listener;
     public final ProgressDialog progressDialog;
 
-    public SkinDownloadDialogListener2(SkinDownloadActivity.DownloadClickListener listener, ProgressDialog progressDialog) {
+    public SkinDownloadAdListener(SkinDownloadActivity.DownloadClickListener listener, ProgressDialog progressDialog) {
         this.listener = listener;
         this.progressDialog = progressDialog;
     }

@@ -9,10 +9,10 @@ import com.up.skin.Activity.InstallActivity;
 /**
  * The reward of InstallActivity's rewarded ad starts the install.
  */
-public class InterstitialShowCallback implements OnUserEarnedRewardListener {
+public class InstallRewardListener implements OnUserEarnedRewardListener {
     public final InstallActivity installActivity;
 
-    public InterstitialShowCallback(InstallActivity installActivity) {
+    public InstallRewardListener(InstallActivity installActivity) {
         this.installActivity = installActivity;
     }
 

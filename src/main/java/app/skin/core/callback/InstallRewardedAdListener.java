@@ -9,10 +9,10 @@ import com.up.skin.Activity.InstallActivity;
 /**
  * Full-screen events of InstallActivity's rewarded ad. The ad is dropped once it is dismissed.
  */
-public class InterstitialCallback extends FullScreenContentCallback {
+public class InstallRewardedAdListener extends FullScreenContentCallback {
     public final InstallActivity installActivity;
 
-    public InterstitialCallback(InstallActivity installActivity) {
+    public InstallRewardedAdListener(InstallActivity installActivity) {
         this.installActivity = installActivity;
     }
 
@@ -29,6 +29,6 @@ public class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "Ad was dismissed.");
-        installActivity.interstitialAd = null;
+        installActivity.rewardedAd = null;
     }
 }

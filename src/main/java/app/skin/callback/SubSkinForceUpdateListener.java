@@ -13,10 +13,10 @@ import com.up.skin.Activity.SubSkinHorizontalActivity;
  * Offers only an Update button, wired to ForceUpdateClickListener. Unlike SubSkinUpdateListener,
  * there is no Not now choice.
  */
-public final class SubSkinOptionalUpdateListener implements OnSuccessListener<AppUpdateInfo> {
+public final class SubSkinForceUpdateListener implements OnSuccessListener<AppUpdateInfo> {
     public final SubSkinHorizontalActivity subSkinActivity;
 
-    public SubSkinOptionalUpdateListener(SubSkinHorizontalActivity subSkinActivity) {
+    public SubSkinForceUpdateListener(SubSkinHorizontalActivity subSkinActivity) {
         this.subSkinActivity = subSkinActivity;
     }
 

@@ -6,12 +6,12 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.up.skin.Activity.SkinDownloadActivity;
 
-public class SkinInterstitialAdListener extends FullScreenContentCallback
+public class SkinRewardedAdListener extends FullScreenContentCallback
 {
     public final SkinDownloadActivity skinDownloadActivity;
 
 
-    public SkinInterstitialAdListener(SkinDownloadActivity skinDownloadActivity) {
+    public SkinRewardedAdListener(SkinDownloadActivity skinDownloadActivity) {
         this.skinDownloadActivity = skinDownloadActivity;
     }
 
