@@ -14,15 +14,15 @@ import app.skin.core.util.PreferenceHelper;
  * Cancel only closes the progress dialog.
  */
 public class CheckInstallDialogListener implements AppState.DialogCallback {
-            public final CheckActivity.CheckListener.Holder.DelayTask checkActivityListener;
+            public final CheckActivity.CheckListener.Holder.DelayTask task;
             public final ProgressDialog progressDialog;
-            public final PreferenceHelper downloadCallback;
+            public final PreferenceHelper adCounter;
 
-            public CheckInstallDialogListener(CheckActivity.CheckListener.Holder.DelayTask outerA, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+            public CheckInstallDialogListener(CheckActivity.CheckListener.Holder.DelayTask task, ProgressDialog progressDialog, PreferenceHelper adCounter) {
 
-                this.checkActivityListener = outerA;
+                this.task = task;
                 this.progressDialog = progressDialog;
-                this.downloadCallback = downloadCallback;
+                this.adCounter = adCounter;
             }
 
             @Override
@@ -31,11 +31,11 @@ public class CheckInstallDialogListener implements AppState.DialogCallback {
                 // skin_name, img_url and zip_url are copied from the current intent. A missing
                 // extra is forwarded as null. The current activity is not finished, so back
                 // returns to it.
-                Intent intent = new Intent(checkActivityListener.holder.listener.activity, InstallActivity.class);
-                intent.putExtra("skin_name", checkActivityListener.holder.listener.activity.getIntent().getStringExtra("skin_name"));
-                intent.putExtra("img_url", checkActivityListener.holder.listener.activity.getIntent().getStringExtra("img_url"));
-                intent.putExtra("zip_url", checkActivityListener.holder.listener.activity.getIntent().getStringExtra("zip_url"));
-                checkActivityListener.holder.listener.activity.startActivity(intent);
+                Intent intent = new Intent(task.holder.listener.activity, InstallActivity.class);
+                intent.putExtra("skin_name", task.holder.listener.activity.getIntent().getStringExtra("skin_name"));
+                intent.putExtra("img_url", task.holder.listener.activity.getIntent().getStringExtra("img_url"));
+                intent.putExtra("zip_url", task.holder.listener.activity.getIntent().getStringExtra("zip_url"));
+                task.holder.listener.activity.startActivity(intent);
             }
 
             @Override
@@ -47,13 +47,13 @@ public class CheckInstallDialogListener implements AppState.DialogCallback {
             public void onDismiss() {
 
                 // Handle dialog dismiss
-                downloadCallback.saveIntPreference(checkActivityListener.holder.listener.activity, 0, "no_of_click");
+                adCounter.saveIntPreference(task.holder.listener.activity, 0, "no_of_click");
 
-                Intent intent = new Intent(checkActivityListener.holder.listener.activity, InstallActivity.class);
-                intent.putExtra("skin_name", checkActivityListener.holder.listener.activity.getIntent().getStringExtra("skin_name"));
-                intent.putExtra("img_url", checkActivityListener.holder.listener.activity.getIntent().getStringExtra("img_url"));
-                intent.putExtra("zip_url", checkActivityListener.holder.listener.activity.getIntent().getStringExtra("zip_url"));
-               checkActivityListener.holder.listener.activity.startActivity(intent);
+                Intent intent = new Intent(task.holder.listener.activity, InstallActivity.class);
+                intent.putExtra("skin_name", task.holder.listener.activity.getIntent().getStringExtra("skin_name"));
+                intent.putExtra("img_url", task.holder.listener.activity.getIntent().getStringExtra("img_url"));
+                intent.putExtra("zip_url", task.holder.listener.activity.getIntent().getStringExtra("zip_url"));
+               task.holder.listener.activity.startActivity(intent);
 
 
             }

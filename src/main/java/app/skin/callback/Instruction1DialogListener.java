@@ -14,12 +14,12 @@ import app.skin.core.util.PreferenceHelper;
 public class Instruction1DialogListener implements AppState.DialogCallback {
     public final Instruction1Activity.NextClickListener instruction1Listener;
     public final ProgressDialog progressDialog;
-    public final PreferenceHelper downloadCallback;
+    public final PreferenceHelper adCounter;
 
-        public Instruction1DialogListener(Instruction1Activity.NextClickListener instruction1Listener, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+        public Instruction1DialogListener(Instruction1Activity.NextClickListener instruction1Listener, ProgressDialog progressDialog, PreferenceHelper adCounter) {
             this.instruction1Listener = instruction1Listener;
             this.progressDialog = progressDialog;
-            this.downloadCallback = downloadCallback;
+            this.adCounter = adCounter;
         }
 
         @Override
@@ -38,7 +38,7 @@ public class Instruction1DialogListener implements AppState.DialogCallback {
 
         // Dismiss resets the stored "no_of_click" count to 0 before navigating. Proceed leaves the
         // count unchanged.
-        downloadCallback.saveIntPreference(instruction1Listener.activity, 0, "no_of_click");
+        adCounter.saveIntPreference(instruction1Listener.activity, 0, "no_of_click");
 
         Instruction1Activity.navigateToNext(instruction1Listener.activity);
     }

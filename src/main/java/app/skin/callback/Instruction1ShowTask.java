@@ -15,21 +15,18 @@ import app.skin.core.util.PreferenceHelper;
 public final class Instruction1ShowTask implements Runnable {
     public final Instruction1Activity.NextClickListener instruction1Listener;
     public final ProgressDialog progressDialog;
-    public final PreferenceHelper downloadCallback;
+    public final PreferenceHelper adCounter;
 
-    public Instruction1ShowTask(Instruction1Activity.NextClickListener instruction1Listener, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+    public Instruction1ShowTask(Instruction1Activity.NextClickListener instruction1Listener, ProgressDialog progressDialog, PreferenceHelper adCounter) {
         this.instruction1Listener = instruction1Listener;
         this.progressDialog = progressDialog;
-        this.downloadCallback = downloadCallback;
+        this.adCounter = adCounter;
     }
 
     @Override
     public final void run() {
-        Instruction1Activity.NextClickListener outer = this.instruction1Listener;
-        ProgressDialog progressDialog = this.progressDialog;
-        PreferenceHelper downloadCallback = this.downloadCallback;
-        Instruction1DialogListener dialogTask = new Instruction1DialogListener(outer, progressDialog, downloadCallback);
-        // The activity is read from the outer listener when this runs.
-        AdHelper.showWithCallback(outer.activity, dialogTask);
+        Instruction1DialogListener dialogTask = new Instruction1DialogListener(instruction1Listener, progressDialog, adCounter);
+        // The activity is read from the click listener when this runs.
+        AdHelper.showWithCallback(instruction1Listener.activity, dialogTask);
     }
 }

@@ -13,12 +13,12 @@ import app.skin.core.util.PreferenceHelper;
 public class Instruction2DialogListener implements AppState.DialogCallback {
     public final Instruction2Activity.NextClickListener instruction2Listener;
     public final ProgressDialog progressDialog;
-    public final PreferenceHelper downloadCallback;
+    public final PreferenceHelper adCounter;
 
-    public Instruction2DialogListener(Instruction2Activity.NextClickListener instruction2Listener, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+    public Instruction2DialogListener(Instruction2Activity.NextClickListener instruction2Listener, ProgressDialog progressDialog, PreferenceHelper adCounter) {
         this.instruction2Listener = instruction2Listener;
         this.progressDialog = progressDialog;
-        this.downloadCallback = downloadCallback;
+        this.adCounter = adCounter;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class Instruction2DialogListener implements AppState.DialogCallback {
     @Override
     public void onDismiss() {
         // Dismiss resets "no_of_click" to 0 but leaves the progress dialog open.
-        downloadCallback.saveIntPreference(instruction2Listener.activity, 0, "no_of_click");
+        adCounter.saveIntPreference(instruction2Listener.activity, 0, "no_of_click");
         Instruction2Activity.openSkinDownload(instruction2Listener.activity);
     }
 }

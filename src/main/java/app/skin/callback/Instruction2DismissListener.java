@@ -14,12 +14,12 @@ import app.skin.core.util.PreferenceHelper;
 public class Instruction2DismissListener implements AppState.DialogCallback {
     public final Instruction2Activity.NextClickListener instruction2Listener;
     public final ProgressDialog progressDialog;
-    public final PreferenceHelper downloadCallback;
+    public final PreferenceHelper adCounter;
 
-    public Instruction2DismissListener(Instruction2Activity.NextClickListener instruction2Listener, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+    public Instruction2DismissListener(Instruction2Activity.NextClickListener instruction2Listener, ProgressDialog progressDialog, PreferenceHelper adCounter) {
         this.instruction2Listener = instruction2Listener;
         this.progressDialog = progressDialog;
-        this.downloadCallback = downloadCallback;
+        this.adCounter = adCounter;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class Instruction2DismissListener implements AppState.DialogCallback {
     @Override
     public void onDismiss() {
         // The counter is reset before navigation, so the next screen sees 0.
-        downloadCallback.saveIntPreference(instruction2Listener.activity, 0, "no_of_click");
+        adCounter.saveIntPreference(instruction2Listener.activity, 0, "no_of_click");
         Instruction2Activity.openSkinDownload(instruction2Listener.activity);
     }
 }

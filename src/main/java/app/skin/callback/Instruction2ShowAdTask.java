@@ -14,21 +14,18 @@ import app.skin.core.util.PreferenceHelper;
 public final class Instruction2ShowAdTask implements Runnable {
     public final Instruction2Activity.NextClickListener instruction2Listener;
     public final ProgressDialog progressDialog;
-    public final PreferenceHelper downloadCallback;
+    public final PreferenceHelper adCounter;
 
-    public Instruction2ShowAdTask(Instruction2Activity.NextClickListener instruction2Listener, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+    public Instruction2ShowAdTask(Instruction2Activity.NextClickListener instruction2Listener, ProgressDialog progressDialog, PreferenceHelper adCounter) {
         this.instruction2Listener = instruction2Listener;
         this.progressDialog = progressDialog;
-        this.downloadCallback = downloadCallback;
+        this.adCounter = adCounter;
     }
 
     @Override
     public final void run() {
-        Instruction2Activity.NextClickListener outer = this.instruction2Listener;
-        ProgressDialog progressDialog = this.progressDialog;
-        PreferenceHelper downloadCallback = this.downloadCallback;
         // The three captured values are passed on unchanged.
-        Instruction2DialogListener dialogTask = new Instruction2DialogListener(outer, progressDialog, downloadCallback);
-        AdHelper.showWithCallback(outer.activity, dialogTask);
+        Instruction2DialogListener dialogTask = new Instruction2DialogListener(instruction2Listener, progressDialog, adCounter);
+        AdHelper.showWithCallback(instruction2Listener.activity, dialogTask);
     }
 }

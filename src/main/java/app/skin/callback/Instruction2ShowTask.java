@@ -14,22 +14,19 @@ import app.skin.core.util.PreferenceHelper;
 public final class Instruction2ShowTask implements Runnable {
     public final Instruction2Activity.NextClickListener instruction2Listener;
     public final ProgressDialog progressDialog;
-    public final PreferenceHelper downloadCallback;
+    public final PreferenceHelper adCounter;
 
-    public Instruction2ShowTask(Instruction2Activity.NextClickListener instruction2Listener, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+    public Instruction2ShowTask(Instruction2Activity.NextClickListener instruction2Listener, ProgressDialog progressDialog, PreferenceHelper adCounter) {
         this.instruction2Listener = instruction2Listener;
         this.progressDialog = progressDialog;
-        this.downloadCallback = downloadCallback;
+        this.adCounter = adCounter;
     }
 
     @Override
     public final void run() {
-        Instruction2Activity.NextClickListener outer = this.instruction2Listener;
-        ProgressDialog progressDialog = this.progressDialog;
-        PreferenceHelper downloadCallback = this.downloadCallback;
         // Instruction2ShowAdTask uses Instruction2DialogListener instead, which closes the
         // progress dialog on proceed.
-        Instruction2DismissListener dismissTask = new Instruction2DismissListener(outer, progressDialog, downloadCallback);
-        AdHelper.showWithCallback(outer.activity, dismissTask);
+        Instruction2DismissListener dismissTask = new Instruction2DismissListener(instruction2Listener, progressDialog, adCounter);
+        AdHelper.showWithCallback(instruction2Listener.activity, dismissTask);
     }
 }

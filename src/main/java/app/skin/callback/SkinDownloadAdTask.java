@@ -13,29 +13,26 @@ import app.skin.core.util.RemoteConfigHelper;
  * SkinDownloadAdListener.
  */
 public final class SkinDownloadAdTask implements Runnable {
-    public final SkinDownloadActivity.DownloadClickListener retryListener;
+    public final SkinDownloadActivity.DownloadClickListener clickListener;
     public final ProgressDialog progressDialog;
 
-    public SkinDownloadAdTask(SkinDownloadActivity.DownloadClickListener retryListener, ProgressDialog progressDialog) {
-        this.retryListener = retryListener;
+    public SkinDownloadAdTask(SkinDownloadActivity.DownloadClickListener clickListener, ProgressDialog progressDialog) {
+        this.clickListener = clickListener;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public final void run() {
-        SkinDownloadActivity.DownloadClickListener outer = this.retryListener;
-        ProgressDialog progressDialog = this.progressDialog;
-
-        SkinDownloadAdListener dialogTask = new SkinDownloadAdListener(outer, progressDialog);
+        SkinDownloadAdListener dialogTask = new SkinDownloadAdListener(clickListener, progressDialog);
 
         // Show only when the limit is off, or when a limit is set and the daily count is within it
-        if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1 || RemoteConfigHelper.getIntRequestLimit() != 0 && (RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(outer.activity))) {
+        if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1 || RemoteConfigHelper.getIntRequestLimit() != 0 && (RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(clickListener.activity))) {
             // Example: with the switch at 1 and a limit of 3, a daily count of 4 skips the dialog
             // and starts the download at once.
-            AdHelper.showWithCallback(outer.activity, dialogTask);
+            AdHelper.showWithCallback(clickListener.activity, dialogTask);
         } else {
             progressDialog.dismiss();
-            SkinDownloadActivity.downloadSkin(outer.activity);
+            SkinDownloadActivity.downloadSkin(clickListener.activity);
         }
     }
 }

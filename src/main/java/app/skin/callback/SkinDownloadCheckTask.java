@@ -13,29 +13,26 @@ import app.skin.core.util.RemoteConfigHelper;
  * progress dialog is closed and the download starts at once.
  */
 public final class SkinDownloadCheckTask implements Runnable {
-    public final SkinDownloadActivity.RewardedLoadCallback skinDownloadListener;
+    public final SkinDownloadActivity.RewardedLoadCallback loadCallback;
     public final ProgressDialog progressDialog;
 
-    public SkinDownloadCheckTask(SkinDownloadActivity.RewardedLoadCallback skinDownloadListener, ProgressDialog progressDialog) {
-        this.skinDownloadListener = skinDownloadListener;
+    public SkinDownloadCheckTask(SkinDownloadActivity.RewardedLoadCallback loadCallback, ProgressDialog progressDialog) {
+        this.loadCallback = loadCallback;
         this.progressDialog = progressDialog;
     }
 
     @Override
     public final void run() {
-        SkinDownloadActivity.RewardedLoadCallback outer = this.skinDownloadListener;
-        ProgressDialog progressDialog = this.progressDialog;
-
-        SkinDownloadDialogListener dialogTask = new SkinDownloadDialogListener(outer, progressDialog);
+        SkinDownloadDialogListener dialogTask = new SkinDownloadDialogListener(loadCallback, progressDialog);
 
         // Show only when the limit is off, or when a limit is set and the daily count is within it
-        if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1 || RemoteConfigHelper.getIntRequestLimit() != 0 && (RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(outer.activity))) {
+        if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1 || RemoteConfigHelper.getIntRequestLimit() != 0 && (RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(loadCallback.activity))) {
             // && binds tighter than ||. With the switch at 1 and a limit of 5, counts up to 5 show
             // the dialog and 6 starts the download at once. A limit of 0 never shows it.
-            AdHelper.showWithCallback(outer.activity, dialogTask);
+            AdHelper.showWithCallback(loadCallback.activity, dialogTask);
         } else {
             progressDialog.dismiss();
-            SkinDownloadActivity.downloadSkin(outer.activity);
+            SkinDownloadActivity.downloadSkin(loadCallback.activity);
         }
     }
 }

@@ -8,29 +8,28 @@ import app.helper.AdHelper;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Shows a SubSkinDialogListener through the ad helper. The name and URL come before the
+ * Shows a SubSkinDialogListener through the ad helper. The URL and type come before the
  * dialog here, while SubSkinDialogTask passes the dialog first.
  */
 public final class SubSkinCheckTask implements Runnable {
     public final SubSkinHorizontalActivity subSkinActivity;
-    public final String skinName;
-    public final String imageUrl;
+    public final String url;
+    public final String skinType;
     public final ProgressDialog progressDialog;
-    public final PreferenceHelper downloadCallback;
+    public final PreferenceHelper adCounter;
 
-    public SubSkinCheckTask(SubSkinHorizontalActivity subSkinActivity, String skinName, String imageUrl, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+    public SubSkinCheckTask(SubSkinHorizontalActivity subSkinActivity, String url, String skinType, ProgressDialog progressDialog, PreferenceHelper adCounter) {
 
         this.subSkinActivity = subSkinActivity;
-        this.skinName = skinName;
-        this.imageUrl = imageUrl;
+        this.url = url;
+        this.skinType = skinType;
         this.progressDialog = progressDialog;
-        this.downloadCallback = downloadCallback;
+        this.adCounter = adCounter;
     }
 
     @Override
     public final void run() {
         // The five captured values are passed through unchanged.
-        SubSkinDialogListener dialogTask = new SubSkinDialogListener(subSkinActivity, skinName, imageUrl, progressDialog, downloadCallback);
-        AdHelper.showWithCallback(subSkinActivity.activity, dialogTask);
+        AdHelper.showWithCallback(subSkinActivity.activity, new SubSkinDialogListener(subSkinActivity, url, skinType, progressDialog, adCounter));
     }
 }

@@ -9,28 +9,27 @@ import app.skin.core.util.PreferenceHelper;
 
 /**
  * Shows a SubSkinAdListener through the ad helper. The dialog is passed before the
- * name and URL, unlike SubSkinCheckTask.
+ * URL and type, unlike SubSkinCheckTask.
  */
 public final class SubSkinDialogTask implements Runnable {
     public final SubSkinHorizontalActivity subSkinActivity;
     public final ProgressDialog progressDialog;
-    public final String skinName;
-    public final String imageUrl;
-    public final PreferenceHelper downloadCallback;
+    public final String url;
+    public final String skinType;
+    public final PreferenceHelper adCounter;
 
-    public SubSkinDialogTask(SubSkinHorizontalActivity subSkinActivity, ProgressDialog progressDialog, String skinName, String imageUrl, PreferenceHelper downloadCallback) {
+    public SubSkinDialogTask(SubSkinHorizontalActivity subSkinActivity, ProgressDialog progressDialog, String url, String skinType, PreferenceHelper adCounter) {
 
             this.subSkinActivity = subSkinActivity;
             this.progressDialog = progressDialog;
-            this.skinName = skinName;
-            this.imageUrl = imageUrl;
-            this.downloadCallback = downloadCallback;
+            this.url = url;
+            this.skinType = skinType;
+            this.adCounter = adCounter;
         }
 
         @Override
         public final void run() {
             // The five captured values are forwarded unchanged.
-            SubSkinAdListener dialogTask = new SubSkinAdListener(subSkinActivity, progressDialog, skinName, imageUrl, downloadCallback);
-            AdHelper.showWithCallback(subSkinActivity.activity, dialogTask);
+            AdHelper.showWithCallback(subSkinActivity.activity, new SubSkinAdListener(subSkinActivity, progressDialog, url, skinType, adCounter));
         }
 }

@@ -29,7 +29,6 @@ public final class DelayedAdShowTask implements Runnable {
 
     @Override
     public final void run() {
-        HorizontalAdCallback downloadCallback = new HorizontalAdCallback(owner, pack, dialog, adCounter);
-        AdHelper.showWithCallback(owner.owner.activity, downloadCallback);
+        AdHelper.showWithCallback(owner.owner.activity, new HorizontalAdCallback(owner, pack, dialog, adCounter));
     }
 }

@@ -29,7 +29,6 @@ public final class DelayedInterstitialTask implements Runnable {
 
     @Override
     public final void run() {
-        HorizontalLimitedAdCallback downloadCallback = new HorizontalLimitedAdCallback(owner, dialog, pack, adCounter);
-        AdHelper.showWithCallback(owner.owner.activity, downloadCallback);
+        AdHelper.showWithCallback(owner.owner.activity, new HorizontalLimitedAdCallback(owner, dialog, pack, adCounter));
     }
 }

@@ -14,16 +14,16 @@ import app.skin.core.util.PreferenceHelper;
 public final class CheckFirstAdTask implements Runnable {
     public final CheckActivity.CheckListener.Holder.DelayTask delayTask;
     public final ProgressDialog progressDialog;
-    public final PreferenceHelper downloadCallback;
+    public final PreferenceHelper adCounter;
 
-    public CheckFirstAdTask(CheckActivity.CheckListener.Holder.DelayTask delayTask, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+    public CheckFirstAdTask(CheckActivity.CheckListener.Holder.DelayTask delayTask, ProgressDialog progressDialog, PreferenceHelper adCounter) {
         this.delayTask = delayTask;
         this.progressDialog = progressDialog;
-        this.downloadCallback = downloadCallback;
+        this.adCounter = adCounter;
     }
 
     @Override
     public final void run() {
-        AdHelper.showWithCallback(delayTask.holder.listener.activity, new InstallDialogListener(delayTask, progressDialog, downloadCallback));
+        AdHelper.showWithCallback(delayTask.holder.listener.activity, new InstallDialogListener(delayTask, progressDialog, adCounter));
     }
 }

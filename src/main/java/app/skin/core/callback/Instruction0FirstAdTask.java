@@ -16,12 +16,12 @@ import app.skin.core.util.PreferenceHelper;
 public class Instruction0FirstAdTask implements Runnable, AppState.DialogCallback {
     public final Instruction0Activity.NextClickListener nextClickListener;
     public final ProgressDialog progressDialog;
-    public final PreferenceHelper downloadCallback;
+    public final PreferenceHelper adCounter;
 
-    public Instruction0FirstAdTask(Instruction0Activity.NextClickListener nextClickListener, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+    public Instruction0FirstAdTask(Instruction0Activity.NextClickListener nextClickListener, ProgressDialog progressDialog, PreferenceHelper adCounter) {
         this.nextClickListener = nextClickListener;
         this.progressDialog = progressDialog;
-        this.downloadCallback = downloadCallback;
+        this.adCounter = adCounter;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class Instruction0FirstAdTask implements Runnable, AppState.DialogCallbac
 
     @Override
     public void onDismiss() {
-        downloadCallback.saveIntPreference(nextClickListener.activity, 0, "no_of_click");
+        adCounter.saveIntPreference(nextClickListener.activity, 0, "no_of_click");
         Instruction0Activity.navigateToNext(nextClickListener.activity);
     }
 }

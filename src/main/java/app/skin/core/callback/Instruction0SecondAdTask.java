@@ -12,8 +12,8 @@ import app.skin.core.util.PreferenceHelper;
  */
 public final class Instruction0SecondAdTask extends Instruction0FirstAdTask {
 
-    public Instruction0SecondAdTask(Instruction0Activity.NextClickListener nextClickListener, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
-        super(nextClickListener, progressDialog, downloadCallback);
+    public Instruction0SecondAdTask(Instruction0Activity.NextClickListener nextClickListener, ProgressDialog progressDialog, PreferenceHelper adCounter) {
+        super(nextClickListener, progressDialog, adCounter);
     }
 
     @Override

@@ -15,16 +15,16 @@ import app.skin.core.util.PreferenceHelper;
 public final class Instruction1FirstAdTask implements Runnable {
     public final Instruction1Activity.NextClickListener instruction1Listener;
     public final ProgressDialog progressDialog;
-    public final PreferenceHelper downloadCallback;
+    public final PreferenceHelper adCounter;
 
-    public Instruction1FirstAdTask(Instruction1Activity.NextClickListener instruction1Listener, ProgressDialog progressDialog, PreferenceHelper downloadCallback) {
+    public Instruction1FirstAdTask(Instruction1Activity.NextClickListener instruction1Listener, ProgressDialog progressDialog, PreferenceHelper adCounter) {
         this.instruction1Listener = instruction1Listener;
         this.progressDialog = progressDialog;
-        this.downloadCallback = downloadCallback;
+        this.adCounter = adCounter;
     }
 
     @Override
     public final void run() {
-        AdHelper.showWithCallback(instruction1Listener.activity, new Instruction1DialogListener(instruction1Listener, progressDialog, downloadCallback));
+        AdHelper.showWithCallback(instruction1Listener.activity, new Instruction1DialogListener(instruction1Listener, progressDialog, adCounter));
     }
 }
