@@ -160,9 +160,9 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
             if (Integer.parseInt(RemoteConfigHelper.remoteConfig.getString("startint")) == 1) {
                 loadInterstitialAd();
             }
-            Task<AppUpdateInfo> a10 = AppUpdateManagerFactory.create(activity).getAppUpdateInfo();
-            a10.addOnFailureListener(SubSkinFailureListener.INSTANCE);
-            a10.addOnSuccessListener(new SubSkinUpdateListener(this));
+            Task<AppUpdateInfo> appUpdateInfoTask = AppUpdateManagerFactory.create(activity).getAppUpdateInfo();
+            appUpdateInfoTask.addOnFailureListener(SubSkinFailureListener.INSTANCE);
+            appUpdateInfoTask.addOnSuccessListener(new SubSkinUpdateListener(this));
         } else if (RemoteConfigHelper.getAppUpdateFlag() == 2) {
             AppUpdateManagerFactory.create(activity).getAppUpdateInfo().addOnSuccessListener(new SubSkinForceUpdateListener(this));
         } else if (RemoteConfigHelper.getAppUpdateFlag() == 3) {
@@ -237,9 +237,9 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
         allSkinText=findViewById(R.id.tv_allskin);
 
         // One loader fills both templates, with one load request for each.
-        NativeAdLoader NativeAdLoader=new NativeAdLoader();
-        NativeAdLoader.loadNativeAd(this,adTemplate1);
-        NativeAdLoader.loadNativeAd(this,adTemplate2);
+        NativeAdLoader nativeAdLoader=new NativeAdLoader();
+        nativeAdLoader.loadNativeAd(this,adTemplate1);
+        nativeAdLoader.loadNativeAd(this,adTemplate2);
 
             // Every "view all" link goes through openCategory with the encoded path and the
             // display title. The path must match the file name in the matching URL field.
@@ -396,80 +396,80 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
                 // Each section below is filtered again from its full source list, never from the
                 // previous result. Deleting characters therefore brings items back.
                 SubSkinHorizontalActivity.searchText = s.toString();
-                ArrayList<SkinPack> filteredList2 = filterStarlightList(othersSkins, s.toString());
-                if (filteredList2.size() > 0) {
+                ArrayList<SkinPack> filteredOthers = filterSkinPacks(othersSkins, s.toString());
+                if (filteredOthers.size() > 0) {
                     otherLayout.setVisibility(View.VISIBLE);
                 } else {
                     otherLayout.setVisibility(View.GONE);
                 }
                 // Only the adapter's list is replaced, and the source list stays whole for the
                 // next query.
-                othersAdapter.items = filteredList2;
+                othersAdapter.items = filteredOthers;
                 othersAdapter.notifyDataSetChanged();
 
                 // featuredPacks and featuredAdapter are assigned further down in onCreate. This
                 // watcher reads them, so it must not fire before that point.
-                ArrayList<SkinItem> filteredVerticalList = filterVerticalList(featuredPacks, s.toString());
-                if (filteredVerticalList.size() > 0) {
+                ArrayList<SkinItem> filteredFeatured = filterFeaturedPacks(featuredPacks, s.toString());
+                if (filteredFeatured.size() > 0) {
                     allSkinText.setVisibility(View.VISIBLE);
                 } else {
                     allSkinText.setVisibility(View.GONE);
                 }
-                featuredAdapter.skins = filteredVerticalList;
+                featuredAdapter.skins = filteredFeatured;
                 featuredAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinPack> filteredList = filterStarlightList(starlightSkins, s.toString());
-                if (filteredList.size() > 0) {
+                ArrayList<SkinPack> filteredStarlight = filterSkinPacks(starlightSkins, s.toString());
+                if (filteredStarlight.size() > 0) {
                     starlightLayout.setVisibility(View.VISIBLE);
                 } else {
                     starlightLayout.setVisibility(View.GONE);
                 }
-                starlightAdapter.packs = filteredList;
+                starlightAdapter.packs = filteredStarlight;
                 starlightAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinPack> filteredList3 = filterStarlightList(collectorSkins, s.toString());
-                if (filteredList3.size() > 0) {
+                ArrayList<SkinPack> filteredCollector = filterSkinPacks(collectorSkins, s.toString());
+                if (filteredCollector.size() > 0) {
                     collectorLayout.setVisibility(View.VISIBLE);
                 } else {
                     collectorLayout.setVisibility(View.GONE);
                 }
-                collectorAdapter.skins = filteredList3;
+                collectorAdapter.skins = filteredCollector;
                 collectorAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinPack> filteredList4 = filterStarlightList(zodiacSkins, s.toString());
-                if (filteredList4.size() > 0) {
+                ArrayList<SkinPack> filteredZodiac = filterSkinPacks(zodiacSkins, s.toString());
+                if (filteredZodiac.size() > 0) {
                     zodiacLayout.setVisibility(View.VISIBLE);
                 } else {
                     zodiacLayout.setVisibility(View.GONE);
                 }
-                zodiacAdapter.items = filteredList4;
+                zodiacAdapter.items = filteredZodiac;
                 zodiacAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinPack> filteredList5 = filterStarlightList(uiSkins, s.toString());
-                if (filteredList5.size() > 0) {
+                ArrayList<SkinPack> filteredUi = filterSkinPacks(uiSkins, s.toString());
+                if (filteredUi.size() > 0) {
                     uiLayout.setVisibility(View.VISIBLE);
                 } else {
                     uiLayout.setVisibility(View.GONE);
                 }
-                uiAdapter.items = filteredList5;
+                uiAdapter.items = filteredUi;
                 uiAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinPack> filteredList6 = filterStarlightList(mapSkins, s.toString());
-                if (filteredList6.size() > 0) {
+                ArrayList<SkinPack> filteredMap = filterSkinPacks(mapSkins, s.toString());
+                if (filteredMap.size() > 0) {
                     mapLayout.setVisibility(View.VISIBLE);
                 } else {
                     mapLayout.setVisibility(View.GONE);
                 }
-                mapAdapter.items = filteredList6;
+                mapAdapter.items = filteredMap;
                 mapAdapter.notifyDataSetChanged();
 
-                ArrayList<SkinPack> filteredList7 = filterStarlightList(skinKofSkins, s.toString());
-                if (filteredList7.size() > 0) {
+                ArrayList<SkinPack> filteredSkinKof = filterSkinPacks(skinKofSkins, s.toString());
+                if (filteredSkinKof.size() > 0) {
                     skinKofLayout.setVisibility(View.VISIBLE);
                 } else {
                     skinKofLayout.setVisibility(View.GONE);
                 }
-                skinKofAdapter.skins = filteredList7;
+                skinKofAdapter.skins = filteredSkinKof;
                 skinKofAdapter.notifyDataSetChanged();
 
                 // The button state uses the trimmed text, but the filters above use it untrimmed.
@@ -580,7 +580,7 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
      * Case-insensitive substring match on name. An empty query matches every item, so clearing the
      * box shows everything, and "star" matches "Skin Starlight".
      */
-    static private ArrayList<SkinPack> filterStarlightList(ArrayList<SkinPack> items, String query) {
+    static private ArrayList<SkinPack> filterSkinPacks(ArrayList<SkinPack> items, String query) {
         // creating a new array list to filter our data.
         query = query.toLowerCase();
         ArrayList<SkinPack> filteredList = new ArrayList<>();
@@ -594,9 +594,9 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
     }
 
     /**
-     * Same matching as filterStarlightList, but on SkinItem.title.
+     * Same matching as filterSkinPacks, but on SkinItem.title.
      */
-    static private ArrayList<SkinItem> filterVerticalList(ArrayList<SkinItem> items, String query) {
+    static private ArrayList<SkinItem> filterFeaturedPacks(ArrayList<SkinItem> items, String query) {
         // creating a new array list to filter our data.
         query = query.toLowerCase();
         ArrayList<SkinItem> filteredList = new ArrayList<>();
@@ -609,9 +609,9 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
         return filteredList;
     }
 
-    public static Intent createRateIntent(SubSkinHorizontalActivity subSkinHorizontalActivity, String str) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", new Object[]{str, subSkinHorizontalActivity.getPackageName()})));
-        intent.addFlags(1208483840);
+    public static Intent createRateIntent(SubSkinHorizontalActivity subSkinHorizontalActivity, String baseUri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", baseUri, subSkinHorizontalActivity.getPackageName())));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         return intent;
     }
 
@@ -623,10 +623,9 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
 
         progressDialog = ProgressDialog.show(activity, "Ads Loading", "Please wait...", true);
 
-        Activity activity1 = activity;
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(activity1, RemoteConfigHelper.getInterstitialAdId(), adRequest, new AdLoadListener(this,activity1));
+        InterstitialAd.load(activity, RemoteConfigHelper.getInterstitialAdId(), adRequest, new AdLoadListener(this,activity));
         new Handler().postDelayed(new SubSkinDismissTask(this), 1000);
     }
 
@@ -662,30 +661,30 @@ public class SubSkinHorizontalActivity extends AppCompatActivity {
                             for (int i = 0; i < objArrayPackets.length(); i++) {
                                 JSONObject objectPackets = objArrayPackets.getJSONObject(i);
                                 //Now get all JSON key for storing it's values in data model
-                                String PacketTitle = objectPackets.getString("name");
-                                String PacketCreator = objectPackets.getString("publisher");
-                                String PacketUrl = objectPackets.getString("publisherWebsite");
+                                String packName = objectPackets.getString("name");
+                                String imageUrl = objectPackets.getString("publisher");
+                                String zipUrl = objectPackets.getString("publisherWebsite");
 
-                                SkinPack svRetrofitModel = new SkinPack(PacketTitle, PacketCreator, PacketUrl);
+                                SkinPack skinPack = new SkinPack(packName, imageUrl, zipUrl);
                                 // A URL equal to none of the fields is still parsed, but its packs
                                 // are dropped.
                                 if (url.equals(othersUrl)) {
                                     // Only the Others response also fills allOthers, and the
                                     // search box never filters it.
-                                    allOthers.add(svRetrofitModel);
-                                    othersSkins.add(svRetrofitModel);
+                                    allOthers.add(skinPack);
+                                    othersSkins.add(skinPack);
                                 } else if (url.equals(starlightUrl)) {
-                                    starlightSkins.add(svRetrofitModel);
+                                    starlightSkins.add(skinPack);
                                 } else if (url.equals(collectorUrl)) {
-                                    collectorSkins.add(svRetrofitModel);
+                                    collectorSkins.add(skinPack);
                                 } else if (url.equals(zodiacUrl)) {
-                                    zodiacSkins.add(svRetrofitModel);
+                                    zodiacSkins.add(skinPack);
                                 } else if (url.equals(uiPackUrl)) {
-                                    uiSkins.add(svRetrofitModel);
+                                    uiSkins.add(skinPack);
                                 } else if (url.equals(mapPackUrl)) {
-                                    mapSkins.add(svRetrofitModel);
+                                    mapSkins.add(skinPack);
                                 } else if (url.equals(skinKofUrl)) {
-                                    skinKofSkins.add(svRetrofitModel);
+                                    skinKofSkins.add(skinPack);
                                 }
                             }
 
