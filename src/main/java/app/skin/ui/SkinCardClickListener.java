@@ -32,7 +32,6 @@ public class SkinCardClickListener implements View.OnClickListener {
 
         PreferenceHelper clickCounter = new PreferenceHelper();
 
-        // 1. Load shared pref
         SharedPreferences preferences =
                 adapter.activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
 
@@ -42,13 +41,10 @@ public class SkinCardClickListener implements View.OnClickListener {
         // With an interval of 3, clicks 3, 6 and 9 take the ad path.
         int newCount = currentCount + 1;
 
-        // 2. Save updated count
         clickCounter.saveIntPreference(adapter.activity, newCount, "no_of_click");
 
-        // 3. First branch
         if (newCount % RemoteConfigHelper.getAllButtonClickCount() == 0) {
 
-            // Branch A
             if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1) {
 
                 // Indeterminate dialog, handed on so a later ad callback can close it.
@@ -62,11 +58,10 @@ public class SkinCardClickListener implements View.OnClickListener {
 
             } else {
 
-                // Branch B
                 if (RemoteConfigHelper.getIntRequestLimit() != 0 &&
                         RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(adapter.activity)) {
 
-                    // Branch B needs a nonzero limit that is not below today's interstitial count.
+                    // This needs a nonzero limit that is not below today's interstitial count.
                     // A limit of 5 allows counts 0 to 5.
                     ProgressDialog loadingDialog =
                             ProgressDialog.show(adapter.activity, "Ads Loading", "Please wait...", true);
@@ -76,7 +71,6 @@ public class SkinCardClickListener implements View.OnClickListener {
 
                 } else {
 
-                    // Branch C
                     Intent intent = new Intent(adapter.activity, Instruction0Activity.class);
                     // No ad is allowed here, so the instructions open straight away with the same
                     // three extras.
@@ -89,7 +83,6 @@ public class SkinCardClickListener implements View.OnClickListener {
 
         } else {
 
-            // Branch D
             Intent intent = new Intent(adapter.activity, Instruction0Activity.class);
             // Not an ad click: open the instructions directly.
             intent.putExtra("skin_name", skinItem.name);
