@@ -30,7 +30,7 @@ public class SkinFileCopyTask extends TimerTask {
     @Override
     public void run() {
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
 
             if (skinDownloadActivity.hasTreePermission()) {
@@ -69,8 +69,6 @@ public class SkinFileCopyTask extends TimerTask {
                                 if (theFile != null) { //delete the file so we can overwrite it
                                     theFile.delete();
                                 }
-                                String[] bits = fileArray[i].split("\\.");
-                                String name = bits[0];
                                 String extension = fileArray[i].substring(fileArray[i].lastIndexOf('.') + 1);
                                 DocumentFile theNewFile = myDir.createFile("*/" + extension, fileArray[i]);
                                 // Both streams are closed on leaving, also when the copy fails

@@ -22,9 +22,6 @@ public class SkinRewardListener implements OnUserEarnedRewardListener
             // User earned the reward.
             SkinDownloadActivity.downloadSkin(skinDownloadActivity);
             Log.d("TAG", "The user earned the reward.");
-            // The reward's type and amount are read after the download has started, but not used.
-            String rewardType = rewardItem.getType();
-            int rewardAmount = rewardItem.getAmount();
         }
 
 

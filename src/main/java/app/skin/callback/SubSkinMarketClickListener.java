@@ -29,7 +29,7 @@ public final class SubSkinMarketClickListener implements View.OnClickListener {
         try {
             subSkinActivity.activity.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(subSkinActivity.activity, "unable to find market app", 1).show();
+            Toast.makeText(subSkinActivity.activity, "unable to find market app", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -18,14 +18,9 @@ import app.skin.core.util.PreferenceHelper;
     public final void run() {
         // Each run builds a fresh CardItemAdCallback from the same four captured references, so
         // running the task twice hands over two separate listeners.
-        final CardItemClickListener owner = this.owner;
-        final SkinPack item = this.item;
-        final ProgressDialog progressDialog = this.progressDialog;
-        final PreferenceHelper adManager = this.adManager;
-        final CardItemAdCallback listener = new CardItemAdCallback(owner, item, progressDialog, adManager);
         // owner.host.activity is read when the task runs, not when it is built, so it must still
         // be set at that point.
-        AdHelper.showWithCallback(owner.host.activity, listener);
+        AdHelper.showWithCallback(owner.host.activity, new CardItemAdCallback(owner, item, progressDialog, adManager));
     }
     
     public AdShowTask(final CardItemClickListener owner, final SkinPack item, final ProgressDialog progressDialog, final PreferenceHelper adManager) {

@@ -3,7 +3,9 @@ package app.skin.ui;
 import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,11 +53,11 @@ public class HorizontalCardAdapter extends CardSliderAdapter<RecyclerView.ViewHo
         final String searchText = SubSkinHorizontalActivity.searchText;
         final String title = item.name;
         if (searchText == null || searchText.isEmpty()) {
-            horizontalViewHolder.title.setText((CharSequence)title);
+            horizontalViewHolder.title.setText(title);
         }
         else {
             // Highlight every search word found in the title
-            final SpannableString text = new SpannableString((CharSequence)title);
+            final SpannableString text = new SpannableString(title);
             // Splits on single spaces. Repeated spaces give empty words, which match at index 0
             // and add a zero-length span.
             for (final String word : searchText.split(" ")) {
@@ -64,18 +66,17 @@ public class HorizontalCardAdapter extends CardSliderAdapter<RecyclerView.ViewHo
                 final int indexOf = title.toLowerCase(Locale.US).indexOf(word.toLowerCase(Locale.US));
                 final int endIndex = indexOf + word.length();
                 if (indexOf != -1) {
-                    // Style 1 is bold, size -1 keeps the size, flag 33 is
-                    // SPAN_EXCLUSIVE_EXCLUSIVE, and the single empty state makes it red in all
+                    // Size -1 keeps the size, and the single empty state makes it red in all
                     // states. For "Blue Skin" and search "blue", the span covers 0 to 4.
-                    text.setSpan((Object)new TextAppearanceSpan((String)null, 1, -1, new ColorStateList(new int[][] { new int[0] }, new int[] { Color.RED }), (ColorStateList)null), indexOf, endIndex, 33);
+                    text.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, -1, new ColorStateList(new int[][] { new int[0] }, new int[] { Color.RED }), null), indexOf, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
-            horizontalViewHolder.title.setText((CharSequence)text);
+            horizontalViewHolder.title.setText(text);
         }
-        Glide.with(this.activity).load(item.imageUrl).thumbnail(0.05f).listener(new SkinImageListener(this, horizontalViewHolder)).centerCrop().into((ImageView)horizontalViewHolder.image);
+        Glide.with(this.activity).load(item.imageUrl).thumbnail(0.05f).listener(new SkinImageListener(this, horizontalViewHolder)).centerCrop().into(horizontalViewHolder.image);
         // A new listener is attached on every bind, so a reused holder always points at its
         // current item.
-        horizontalViewHolder.image.setOnClickListener((View.OnClickListener)new HorizontalClickListener(this, item));
+        horizontalViewHolder.image.setOnClickListener(new HorizontalClickListener(this, item));
     }
     
     @Override
@@ -91,9 +92,9 @@ public class HorizontalCardAdapter extends CardSliderAdapter<RecyclerView.ViewHo
         
         public HorizontalViewHolder(final View itemView) {
             super(itemView);
-            this.title = (TextView)itemView.findViewById(R.id.idTVCourse);
-            this.image = (ImageView)itemView.findViewById(R.id.idIVcourseIV);
-            this.progressBar = (ProgressBar)itemView.findViewById(R.id.progress_bar);
+            this.title = itemView.findViewById(R.id.idTVCourse);
+            this.image = itemView.findViewById(R.id.idIVcourseIV);
+            this.progressBar = itemView.findViewById(R.id.progress_bar);
         }
     }
 }

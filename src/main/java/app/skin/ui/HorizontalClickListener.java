@@ -1,6 +1,7 @@
 package app.skin.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -28,7 +29,7 @@ import com.up.skin.Activity.Instruction0Activity;
         final PreferenceHelper adManager = new PreferenceHelper();
         // The saved value and clickCount are both previousClicks + 1, so a stored 4 is saved and
         // tested as 5.
-        final int previousClicks = this.owner.activity.getSharedPreferences("MySharedPref", 0).getInt("no_of_click", 0);
+        final int previousClicks = this.owner.activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getInt("no_of_click", 0);
         adManager.saveIntPreference(this.owner.activity, previousClicks + 1, "no_of_click");
         final int clickCount = previousClicks + 1;
         // getAllButtonClickCount must not be 0, or this modulo throws ArithmeticException. With 5,
@@ -37,15 +38,15 @@ import com.up.skin.Activity.Instruction0Activity;
             // Any switch value other than 1 always takes the delayed ad path, with no daily limit
             // check.
             if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1) {
-                final ProgressDialog dialog = ProgressDialog.show(this.owner.activity, (CharSequence)"Ads Loading", (CharSequence)"Please wait...", true);
-                new Handler().postDelayed((Runnable)new DelayedAdShowTask(this, this.item, dialog, adManager), 1000L);
+                final ProgressDialog dialog = ProgressDialog.show(this.owner.activity, "Ads Loading", "Please wait...", true);
+                new Handler().postDelayed(new DelayedAdShowTask(this, this.item, dialog, adManager), 1000L);
                 return;
             }
             // Delays the ad only when the limit is non-zero and not below the daily count. With
             // limit 5, count 5 shows it and count 6 opens the screen directly.
             if (RemoteConfigHelper.getIntRequestLimit() != 0 && RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(this.owner.activity)) {
-                final ProgressDialog limitDialog = ProgressDialog.show(this.owner.activity, (CharSequence)"Ads Loading", (CharSequence)"Please wait...", true);
-                new Handler().postDelayed((Runnable)new DelayedInterstitialTask(this, limitDialog, this.item, adManager), 1000L);
+                final ProgressDialog limitDialog = ProgressDialog.show(this.owner.activity, "Ads Loading", "Please wait...", true);
+                new Handler().postDelayed(new DelayedInterstitialTask(this, limitDialog, this.item, adManager), 1000L);
                 return;
             }
             Intent intent = new Intent(this.owner.activity, Instruction0Activity.class);

@@ -22,7 +22,6 @@ public class ImageLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                      boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         // On success the spinner is hidden and the image view is made visible.
         holder.progressBar.setVisibility(View.GONE);
         holder.imageView.setVisibility(View.VISIBLE);

@@ -3,7 +3,9 @@ package app.skin.ui;
 import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,10 +69,9 @@ public class OthersCardAdapter extends RecyclerView.Adapter {
           final int[][] states = new int[][]{new int[0]};
           final int[] colors = new int[]{Color.RED};
           final ColorStateList colorStateList = new ColorStateList(states, colors);
-          // Style 1 is bold, size -1 keeps the current size, and flag 33 is
-          // SPAN_EXCLUSIVE_EXCLUSIVE. For title "Red Skin" and search "skin", the span covers 4 to
-          // 8.
-          spannableString.setSpan(new TextAppearanceSpan((String) null, 1, -1, colorStateList, (ColorStateList) null), startIndex, endIndex, 33);
+          // Size -1 keeps the current size. For title "Red Skin" and search "skin", the span
+          // covers 4 to 8.
+          spannableString.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, -1, colorStateList, null), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
       }
 

@@ -1,6 +1,7 @@
 package app.skin.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -28,7 +29,7 @@ public class OthersCardClickListener implements View.OnClickListener {
         PreferenceHelper adManager = new PreferenceHelper();
         // The counter is raised and saved before any branch, so every tap counts even when no ad
         // follows. A stored 2 gives clickCount 3.
-        int clickCount = adapter.activity.getSharedPreferences("MySharedPref", 0).getInt("no_of_click", 0) + 1;
+        int clickCount = adapter.activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getInt("no_of_click", 0) + 1;
         adManager.saveIntPreference(adapter.activity, clickCount, "no_of_click");
         Intent intent;
         // getAllButtonClickCount must not be 0, or this modulo throws ArithmeticException. With 3,
@@ -52,13 +53,11 @@ public class OthersCardClickListener implements View.OnClickListener {
                 // so a later step can close it.
                 dialog = ProgressDialog.show(adapter.activity, "Ads Loading", "Please wait...", true);
                 handler = new Handler();
-                SkinPack limitedItem = item;
-                handler.postDelayed(new ShowInterstitialTask(this, dialog, limitedItem, adManager), 1000L);
+                handler.postDelayed(new ShowInterstitialTask(this, dialog, item, adManager), 1000L);
             } else {
                 dialog = ProgressDialog.show(adapter.activity, "Ads Loading", "Please wait...", true);
                 handler = new Handler();
-                SkinPack pendingItem = item;
-                handler.postDelayed(new ShowAdTask(this, pendingItem, dialog, adManager), 1000L);
+                handler.postDelayed(new ShowAdTask(this, item, dialog, adManager), 1000L);
             }
         } else {
             intent = new Intent(adapter.activity, Instruction0Activity.class);

@@ -1,6 +1,7 @@
 package app.skin.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -28,7 +29,7 @@ import com.up.skin.Activity.SubSkinActivity;
         final PreferenceHelper adManager = new PreferenceHelper();
         // The saved value and clickCount are both previousClicks + 1, so every tap counts even
         // when no ad follows.
-        final int previousClicks = this.owner.activity.getSharedPreferences("MySharedPref", 0).getInt("no_of_click", 0);
+        final int previousClicks = this.owner.activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getInt("no_of_click", 0);
         adManager.saveIntPreference(this.owner.activity, previousClicks + 1, "no_of_click");
         // Only spaces become %20 and other characters pass through unchanged, so "Dark Blue"
         // becomes "Dark%20Blue". A null title throws here before any branch runs.
@@ -39,15 +40,15 @@ import com.up.skin.Activity.SubSkinActivity;
             // Any switch value other than 1 always takes the delayed ad path, with no daily limit
             // check.
             if (RemoteConfigHelper.getIntBannerLimitOnOff() != 1) {
-                final ProgressDialog dialog = ProgressDialog.show(this.owner.activity, (CharSequence)"Ads Loading", (CharSequence)"Please wait...", true);
-                new Handler().postDelayed((Runnable)new SubSkinAdTask(this, encodedTitle, this.skinItem, dialog, adManager), 1000L);
+                final ProgressDialog dialog = ProgressDialog.show(this.owner.activity, "Ads Loading", "Please wait...", true);
+                new Handler().postDelayed(new SubSkinAdTask(this, encodedTitle, this.skinItem, dialog, adManager), 1000L);
                 return;
             }
             // With limit 5, daily count 5 still delays for an ad and count 6 opens the screen
             // directly. A limit of 0 always skips the ad.
             if (RemoteConfigHelper.getIntRequestLimit() != 0 && RemoteConfigHelper.getIntRequestLimit() >= PreferenceHelper.getDailyInterstitialCount(this.owner.activity)) {
-                final ProgressDialog limitDialog = ProgressDialog.show(this.owner.activity, (CharSequence)"Ads Loading", (CharSequence)"Please wait...", true);
-                new Handler().postDelayed((Runnable)new SubSkinLimitedAdTask(this, limitDialog, encodedTitle, this.skinItem, adManager), 1000L);
+                final ProgressDialog limitDialog = ProgressDialog.show(this.owner.activity, "Ads Loading", "Please wait...", true);
+                new Handler().postDelayed(new SubSkinLimitedAdTask(this, limitDialog, encodedTitle, this.skinItem, adManager), 1000L);
                 return;
             }
             Intent intent = new Intent(this.owner.activity, SubSkinActivity.class);

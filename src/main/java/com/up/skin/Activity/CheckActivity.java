@@ -105,7 +105,7 @@ public class CheckActivity extends AppCompatActivity {
 
                 // The "no_of_click" counter in "MySharedPref" is shared with the instruction
                 // screens, so a tap on any of them advances the same count.
-                SharedPreferences mPrefs = getSharedPreferences("MySharedPref", 0);
+                SharedPreferences mPrefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
                 clickCount = mPrefs.getInt("no_of_click", 0);
                 clickCount += 1;
                 preferenceHelper.saveIntPreference(CheckActivity.this, clickCount, "no_of_click");

@@ -140,7 +140,7 @@ public class Instruction0Activity extends AppCompatActivity {
                 SkinDownloadActivity.copiedFiles =1;
                 final PreferenceHelper preferenceHelper = new PreferenceHelper();
 
-                SharedPreferences mPrefs = getSharedPreferences("MySharedPref", 0);
+                SharedPreferences mPrefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
                 int clickCount = mPrefs.getInt("no_of_click", 0);
                 clickCount += 1;
                  preferenceHelper.saveIntPreference(Instruction0Activity.this, clickCount, "no_of_click");

@@ -72,7 +72,7 @@ public class Instruction1Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 final PreferenceHelper preferenceHelper = new PreferenceHelper();
-                SharedPreferences mPrefs = getSharedPreferences("MySharedPref", 0);
+                SharedPreferences mPrefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
                 // Shared "no_of_click" counter, so taps here count toward the same interval as
                 // CheckActivity and Instruction0Activity.
                 int clickCount = mPrefs.getInt("no_of_click", 0);

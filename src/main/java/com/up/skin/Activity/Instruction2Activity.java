@@ -45,7 +45,7 @@ public class Instruction2Activity extends AppCompatActivity {
 
         Window window = this.getWindow();
         // This runs after the block above, so on API 21+ this color is the one that stays.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             // set the status bar color to purple
             window.setStatusBarColor(Color.parseColor("#8F0DD1"));

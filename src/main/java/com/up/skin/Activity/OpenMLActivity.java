@@ -44,7 +44,7 @@ public class OpenMLActivity extends AppCompatActivity {
 
         // As above, on API 21+ this later call sets the color that stays.
         Window window = this.getWindow();
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             // set the status bar color to purple
             window.setStatusBarColor(Color.parseColor("#8F0DD1"));

@@ -74,7 +74,6 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
@@ -207,7 +206,7 @@ public class SkinDownloadActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Below API 29 this button does nothing and the dialog stays open.
-                if(Build.VERSION.SDK_INT >=29){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     requestDocumentAccess();
                     folderPermissionDialog.dismiss();
                 }
@@ -242,7 +241,6 @@ public class SkinDownloadActivity extends AppCompatActivity {
         });
 
         // downloader setup: 20 s read and connect timeouts, default HTTP client, no download database
-        getApplicationContext();
         DefaultHttpClient httpClient = new DefaultHttpClient();
         ComponentHolder componentHolder = ComponentHolder.getInstance();
         componentHolder.readTimeout = 20000;
@@ -265,8 +263,6 @@ public class SkinDownloadActivity extends AppCompatActivity {
         // An existing zip with the skin's name means it was already downloaded. Next is shown
         // instead of Download, and the install button keeps its layout visibility.
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(), skinNameText.getText().toString() + ".zip");
-
-        List<UriPermission> treePermListMy = new ArrayList<>();
 
         if (file.exists()) {
 
@@ -478,8 +474,7 @@ public class SkinDownloadActivity extends AppCompatActivity {
             }
             @Override
             public void onAdLoaded(RewardedAd loadedAd) {
-                RewardedAd rewardedAd = loadedAd;
-                SkinDownloadActivity.this.rewardedAd = rewardedAd;
+                rewardedAd = loadedAd;
                 Log.d("TAG", "Ad was loaded.");
                 adsDialog.dismiss();
                 if (rewardedAd != null) {
@@ -636,7 +631,6 @@ public class SkinDownloadActivity extends AppCompatActivity {
                         } catch (Exception e) {}
                     }
                     String[] nameParts = names[i].split("\\.");
-                    String baseName = nameParts[0];
                     String extension = nameParts[nameParts.length - 1];
                     DocumentFile created = targetFolder.createFile("*/" + extension, names[i]);
                     try (OutputStream output = context.getContentResolver().openOutputStream(created.getUri())) {
@@ -792,7 +786,7 @@ public class SkinDownloadActivity extends AppCompatActivity {
                     // the ad dialog is not shown.
                     if(!treeUri.getPath().endsWith("com.mobile.legends")){
                         Toast.makeText(appContext, "please select correct path", Toast.LENGTH_SHORT).show();
-                         if(Build.VERSION.SDK_INT >=29){
+                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                          requestDocumentAccess();
 
 

@@ -36,9 +36,9 @@ public class SplashActivity extends AppCompatActivity {
 
     //Set WHite
 
-    setContentView(com.skintoolsml.skinpackml.R.layout.activity_splash);
+    setContentView(R.layout.activity_splash);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      getWindow().setStatusBarColor(ContextCompat.getColor(this, com.skintoolsml.skinpackml.R.color.statusbar));}
+      getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));}
 
     // This runs after the resource colour above, so the status bar ends up white on Lollipop and
     // later.

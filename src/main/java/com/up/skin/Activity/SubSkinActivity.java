@@ -75,9 +75,9 @@ public class SubSkinActivity extends AppCompatActivity {
             window.setStatusBarColor(Color.parseColor("#8F0DD1"));
         }
         skinTypeText = findViewById(R.id.tv_skintype);
-        searchEditText = (EditText) findViewById(R.id.edt_search_text);
-        clearButton = (ImageView) findViewById(R.id.iv_clear_text);
-        searchButton = (ImageView) findViewById(R.id.iv_search_text);
+        searchEditText = findViewById(R.id.edt_search_text);
+        clearButton = findViewById(R.id.iv_clear_text);
+        searchButton = findViewById(R.id.iv_search_text);
         headerText = findViewById(R.id.tv_header);
         backButton = findViewById(R.id.im_back);
         backButton.setVisibility(View.VISIBLE);
@@ -158,10 +158,6 @@ public class SubSkinActivity extends AppCompatActivity {
                 searchQuery = s.toString();
                 final List<SkinPack> filteredList = filter(items, s.toString());
 
-                if(!filteredList.isEmpty()){
-                } else {
-
-                }
                 adapter.setFilter(filteredList);
                 adapter.notifyDataSetChanged();
 
@@ -203,10 +199,10 @@ public class SubSkinActivity extends AppCompatActivity {
      * empty query returns every item, and a new list is always returned with the input left
      * untouched.
      */
-    private List<SkinPack> filter(List<SkinPack> etps, String query) {
+    private List<SkinPack> filter(List<SkinPack> items, String query) {
         query = query.toLowerCase();
         final List<SkinPack> filteredModeList = new ArrayList<>();
-        for (SkinPack model : etps) {
+        for (SkinPack model : items) {
             final String text = model.name.toLowerCase();
             if (text.toLowerCase().contains(query)) {
                 filteredModeList.add(model);
