@@ -73,7 +73,7 @@ public class HorizontalCardAdapter extends CardSliderAdapter<RecyclerView.ViewHo
             }
             horizontalViewHolder.title.setText(text);
         }
-        Glide.with(this.activity).load(item.imageUrl).thumbnail(0.05f).listener(new SkinImageListener(this, horizontalViewHolder)).centerCrop().into(horizontalViewHolder.image);
+        Glide.with(this.activity).load(item.imageUrl).thumbnail(0.05f).listener(new HorizontalCardImageListener(this, horizontalViewHolder)).centerCrop().into(horizontalViewHolder.image);
         // A new listener is attached on every bind, so a reused holder always points at its
         // current item.
         horizontalViewHolder.image.setOnClickListener(new HorizontalClickListener(this, item));

@@ -45,9 +45,9 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder rv, int res) {
-        SkinViewHolder holder = (SkinViewHolder) rv;
-        SkinPack pack = packs.get(res);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        SkinViewHolder holder = (SkinViewHolder) viewHolder;
+        SkinPack pack = packs.get(position);
 
         // searchText is a static field read on every bind. Rows change their highlight only when
         // they are rebound.
@@ -98,7 +98,7 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(activity)
                 .load(pack.imageUrl)
                 .thumbnail(0.05f)
-                .listener(new HorizontalImageListener(this, holder))
+                .listener(new SkinListImageListener(this, holder))
                 .centerCrop()
                 .into(holder.imageView);
 

@@ -13,14 +13,14 @@ public class PreferenceHelper {
      * time zone. A new day gives a new key, and the count returns 1 until one is saved.
      */
     public static int getDailyInterstitialCount(Activity activity) {
-        int timeSpan;
+        int count;
         Date now = new Date(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy");
         String pre = "interstial";
         String key = pre + sdf.format(now);
         SharedPreferences pref = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
-        timeSpan = pref.getInt(key, 1);
-        return timeSpan;
+        count = pref.getInt(key, 1);
+        return count;
     }
 
     /**

@@ -9,10 +9,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.up.skin.Activity.SubSkinHorizontalActivity;
 
-  public class HorizontalImageListener implements RequestListener<Drawable> {
+  public class SkinListImageListener implements RequestListener<Drawable> {
     public final SkinListAdapter.SkinViewHolder holder;
     
-    public HorizontalImageListener(final SkinListAdapter skinListAdapter, final SkinListAdapter.SkinViewHolder holder) {
+    public SkinListImageListener(final SkinListAdapter skinListAdapter, final SkinListAdapter.SkinViewHolder holder) {
         this.holder = holder;
     }
     

@@ -8,10 +8,10 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-public class SkinImageListener implements RequestListener<Drawable> {
+public class HorizontalCardImageListener implements RequestListener<Drawable> {
     public final HorizontalCardAdapter.HorizontalViewHolder holder;
     
-    public SkinImageListener(final HorizontalCardAdapter horizontalCardAdapter, final HorizontalCardAdapter.HorizontalViewHolder holder) {
+    public HorizontalCardImageListener(final HorizontalCardAdapter horizontalCardAdapter, final HorizontalCardAdapter.HorizontalViewHolder holder) {
         this.holder = holder;
     }
     
