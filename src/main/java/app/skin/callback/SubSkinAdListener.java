@@ -10,7 +10,7 @@ import app.skin.core.util.AppState;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Retry dialog callback that opens SubSkinActivity. Unlike SubSkinDialogListener, proceed closes
+ * Ad dialog callback that opens SubSkinActivity. Unlike SubSkinDialogListener, proceed closes
  * the dialog first.
  */
 public class SubSkinAdListener implements AppState.DialogCallback {

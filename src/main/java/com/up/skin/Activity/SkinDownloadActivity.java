@@ -422,7 +422,7 @@ public class SkinDownloadActivity extends AppCompatActivity {
                 watchAdDialog.dismiss();
 
                 // Remote config value 1 loads a rewarded ad now. Value 2 shows a progress dialog
-                // and runs the retry task after 1000 ms. Any other value downloads without an ad.
+                // and runs the ad task after 1000 ms. Any other value downloads without an ad.
                 if(RemoteConfigHelper.getRewardOnOff() ==1){
                     adsDialog.show();
                     loadRewardedAd();
