@@ -7,7 +7,7 @@ import app.skin.core.model.SkinPack;
 import app.skin.core.util.PreferenceHelper;
 
 /**
- * Created when the banner limit switch is not 1. Passes an HorizontalItemAdCallback to AdHelper
+ * Created when the banner limit switch is not 1. Passes a HorizontalItemAdCallback to AdHelper
  * with the horizontal adapter's activity.
  */
 public final class HorizontalItemAdTask implements Runnable {

@@ -9,7 +9,7 @@ import app.skin.core.util.PreferenceHelper;
 import com.up.skin.Activity.Instruction0Activity;
 
 /**
- * Dialog callbacks for a OthersCardClickListener tap. Proceed and dismiss both open
+ * Dialog callbacks for an OthersCardClickListener tap. Proceed and dismiss both open
  * Instruction0Activity with the item's title, image URL and zip URL.
  */
 public class SkinAdCallback implements DialogCallback {
