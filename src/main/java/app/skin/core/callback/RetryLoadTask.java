@@ -10,7 +10,7 @@ import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
 /**
- * InstallActivity's the retry after the rewarded ad failed to load: an interstitial through InstallRetryListener, unless the daily limit
+ * InstallActivity's retry after the rewarded ad failed to load: an interstitial through InstallRetryListener, unless the daily limit
  * blocks it; then the install goes on at once.
  */
 public final class RetryLoadTask implements Runnable {

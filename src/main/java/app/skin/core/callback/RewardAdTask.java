@@ -10,7 +10,7 @@ import app.skin.core.util.PreferenceHelper;
 import app.skin.core.util.RemoteConfigHelper;
 
 /**
- * InstallActivity's the watch-ad button's ad step when reward_on_off is 2: an interstitial through InstallAdListener, unless the daily limit
+ * The ad step of InstallActivity's watch-ad button when reward_on_off is 2: an interstitial through InstallAdListener, unless the daily limit
  * blocks it; then the install goes on at once.
  */
 public final class RewardAdTask implements Runnable {
